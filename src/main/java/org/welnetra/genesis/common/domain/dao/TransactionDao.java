@@ -174,6 +174,10 @@ interface TransactionDao {
             "ORDER BY datation_createdAt DESC LIMIT :limit OFFSET :offset")
     List<Transaction> findStatus(TransactionStatus status, int offset, int limit);
 
+    @Query("SELECT * FROM Transactions WHERE operationType=:operationType " +
+            "ORDER BY datation_createdAt DESC LIMIT :pageSize OFFSET :startIndex")
+    List<Transaction> findByOperationType(OperationType operationType, int pageSize, int startIndex);
+
     @Query("SELECT * FROM Transactions WHERE walletProviderId=:walId " +
             "ORDER BY datation_createdAt DESC LIMIT :limit OFFSET :offset")
     List<Transaction> findByWalletProviderId(

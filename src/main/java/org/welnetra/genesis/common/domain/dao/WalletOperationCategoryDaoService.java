@@ -623,7 +623,7 @@ public abstract class WalletOperationCategoryDaoService {
 	public static List<WalletOperationCategory> findByOperationWalletProvider(String walletProviderId, String walletOperationCode) {
 		List<WalletOperationCategory> result = Collections.emptyList();
 		try {
-			result = tableManager().findByOperationWalletProvider(walletProviderId, walletOperationCode);
+			result = tableManager().findByOperationWalletProvider(walletOperationCode, walletProviderId);
 		} catch (DatabaseInstanceNotFoundException e) {
 			e.printStackTrace();
 		}

@@ -8,7 +8,7 @@ import androidx.room.Insert;
 import androidx.room.Query;
 import androidx.room.Update;
 
-import org.welnetra.genesis.common.domain.entities.Datation;
+import org.welnetra.genesis.common.domain.models.Datation;
 import org.welnetra.genesis.common.domain.entities.WalletOperation;
 
 @Dao
