@@ -8,6 +8,9 @@ import androidx.room.RoomDatabase;
 import androidx.room.TypeConverters;
 
 import org.welnetra.genesis.common.domain.consts.ApplicationType;
+import org.welnetra.genesis.common.domain.dao.converters.BasicConverter;
+import org.welnetra.genesis.common.domain.dao.converters.EntityArrayConverter;
+import org.welnetra.genesis.common.domain.dao.converters.EntityConverter;
 import org.welnetra.genesis.common.domain.dao.migrations.Migration_1_2;
 import org.welnetra.genesis.common.domain.dao.migrations.Migration_2_3;
 import org.welnetra.genesis.common.domain.dao.migrations.Migration_3_4;
@@ -29,7 +32,7 @@ import org.welnetra.genesis.common.exceptions.DatabaseInstanceNotFoundException;
         views = {},
         version = 5,
         exportSchema = false)
-@TypeConverters({DaoTypeConverters.class})
+@TypeConverters({BasicConverter.class, EntityConverter.class, EntityArrayConverter.class})
 public abstract class DatabaseManager extends RoomDatabase {
 
     // Set only by the first init call and never reset. It stays null until init runs.

@@ -12,6 +12,9 @@ import org.welnetra.genesis.common.domain.models.Datation;
  * continue on, finish on, or treat as an error.
  */
 public class UssdExecutionProcess implements Serializable {
+
+    public static final String TABLE_NAME = "ussdExecutionProcess";
+
     private String id;
     private String title;
 

@@ -14,6 +14,12 @@ import org.welnetra.genesis.common.services.LanguageService;
  * display position.
  */
 public class WalletOperation implements Serializable {
+
+    public static final String TABLE_NAME = "walletOperation";
+    public static final String ID = "code";
+    public static final String WALLET_PROVIDER = "provider_id";
+    public static final String GROUP = "operationGroup";
+
     private String code;
     private String designationFr;
     private String designationEn;
