@@ -125,10 +125,6 @@ public class UserInfos implements Serializable {
         return kiosks;
     }
 
-    public void setKiosks(List<Kiosk> kiosks) {
-        this.kiosks = kiosks;
-    }
-
     public Datation getDatation() {
         return datation;
     }
