@@ -271,6 +271,8 @@ public class DaoServicesTest {
             deposit.buildId();
             deposit.setType(OperationType.DEPOSIT.name());
             deposit.setWalletProviderId(provider.getId());
+            WalletOperationCategory category = WalletOperationCategoryDaoService.save(new WalletOperationCategory());
+            deposit.setCategoryId(category.getId());
             Ussd withdrawal = new Ussd();
             withdrawal.buildId();
             withdrawal.setType(OperationType.WITHDRAWAL.name());
@@ -278,6 +280,8 @@ public class DaoServicesTest {
             DatabaseManager.getInstance().ussdDao().insertAll(deposit, withdrawal);
             assertEquals(Collections.singletonList(deposit),
                     DatabaseManager.getInstance().ussdDao().findUssdByProviderOperation(OperationType.DEPOSIT.name(), provider.getId()));
+            assertEquals(Collections.singletonList(category),
+                    WalletOperationCategoryDaoService.findByOperationWalletProvider(provider.getId(), OperationType.DEPOSIT.name()));
 
             Fee small = fee(provider, 0f, 5000f, 50f);
             Fee large = fee(provider, 5000.01f, 50000f, 250f);
