@@ -29,6 +29,11 @@ public class GsonDateConverter implements JsonSerializer<Date>, JsonDeserializer
     public Date deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
         final String value = json.getAsString();
         try {
+            // A number may come back as "1.7E12" once a map of the reply is written again
+            // (CommonResponse.gets); its long value is the same instant.
+            if (json.isJsonPrimitive() && json.getAsJsonPrimitive().isNumber()) {
+                return new Date(json.getAsLong());
+            }
             if (value.matches("-?\\d+")) {
                 return new Date(Long.parseLong(value));
             }
