@@ -1,4 +1,4 @@
-package org.welnetra.genesis.common.services;
+package org.welnetra.genesis.common.domain.dao;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
@@ -13,19 +13,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.welnetra.genesis.common.domain.consts.ApplicationType;
-import org.welnetra.genesis.common.domain.dao.DatabaseManager;
-import org.welnetra.genesis.common.domain.dao.UserDaoService;
 import org.welnetra.genesis.common.domain.entities.User;
 import org.welnetra.genesis.common.domain.entities.UserInfos;
 import org.welnetra.genesis.common.domain.models.Datation;
 
 @RunWith(RobolectricTestRunner.class)
-public class UtilServiceTest {
+public class UserDaoServiceLoginTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
 
     @Test
     public void localLoginComparesEncryptedPasswordsAndRefusesAWrongOne() throws Exception {
+        DatabaseManager.instance = null;
         DatabaseManager.init("wallet-test.db", context, ApplicationType.KIOSKS);
         // Room refuses queries on the main thread, so the DAO calls run on another one.
         Executors.newSingleThreadExecutor().submit(() -> {
@@ -36,5 +35,7 @@ public class UtilServiceTest {
             assertThrows(IllegalStateException.class, () -> UserDaoService.login(context, "kiosk1", "wrong"));
             return null;
         }).get();
+        DatabaseManager.instance.close();
+        DatabaseManager.instance = null;
     }
 }
