@@ -1,0 +1,6 @@
+// Stand-in for the Google Mobile Ads SDK (stubs/ads): only what the app calls. It serves no ad.
+package com.google.android.gms.ads.initialization;
+
+public interface OnInitializationCompleteListener {
+    void onInitializationComplete(InitializationStatus initializationStatus);
+}
