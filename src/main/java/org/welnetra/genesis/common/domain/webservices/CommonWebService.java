@@ -34,8 +34,10 @@ public class CommonWebService {
     public static void initProductionEnvironment(Context context) throws PermissionRequiredException {
         if(!PermissionRequiredException.permissionGranted(context, Manifest.permission.INTERNET))
             throw new PermissionRequiredException(Manifest.permission.INTERNET);
-        baseUrl = "https://api.example";
-        webPlatformUrl = "https://web.example";
+        // -Dbackend.url and -Dbackend.web.url, when set, point the app at another back end (the
+        // stand-in in stubs/backend); unset, these URLs stay.
+        baseUrl = System.getProperty("backend.url", "https://api.example");
+        webPlatformUrl = System.getProperty("backend.web.url", "https://web.example");
     }
 
     public static String getOnlinePlatformUrl(Context context) {
