@@ -166,6 +166,13 @@ public class BackendStandIn {
         return new Reply(200, gson.toJson(body));
     }
 
+    /** The String-typed calls: UtilService hands a String body over as it is, so it is plain text. */
+    private static Reply text(String value) {
+        Reply reply = new Reply(200, value);
+        reply.contentType = "text/plain; charset=utf-8";
+        return reply;
+    }
+
     private static Reply error(int status, String message) {
         JsonObject body = new JsonObject();
         body.addProperty("status", status);
@@ -195,17 +202,17 @@ public class BackendStandIn {
         if (get && path.equals("/api/reducer/user-info")) return withAccount(r, a -> ok(accounts.globalUserInfo(a)));
         if (get && p.size() == 5 && path.startsWith("/api/public/users/email-used/")) return emailUsed(p.get(4));
         if (get && p.size() == 5 && path.startsWith("/api/public/users/username-used/"))
-            return accounts.accounts.containsKey(p.get(4).toLowerCase()) ? new Reply(200, gson.toJson(p.get(4))) : error(404, "Username not used");
+            return accounts.accounts.containsKey(p.get(4).toLowerCase()) ? text(p.get(4)) : error(404, "Username not used");
         if (get && p.size() == 5 && path.startsWith("/api/public/users/sponsor-exist/")) {
             Accounts.Account sponsor = accounts.findBySponsorCode(p.get(4));
-            return sponsor == null ? error(404, "Sponsorship code not found") : new Reply(200, gson.toJson(str(sponsor.user, "username")));
+            return sponsor == null ? error(404, "Sponsorship code not found") : text(str(sponsor.user, "username"));
         }
         if (post && path.equals("/api/public/users/password-sender")) return sendPassword(r.json().getAsJsonObject());
         if (post && p.size() == 5 && p.get(4).equals("reset-password-request") && path.startsWith("/api/public/users/"))
             return resetPasswordRequest(p.get(3));
         if (post && path.equals("/api/public/users/reset-password")) return resetPassword(r.json().getAsJsonObject());
         if (post && p.size() == 5 && path.startsWith("/api/public/otp/send/"))
-            return accounts.sendOtp(p.get(4), "email-verification") == 200 ? new Reply(200, gson.toJson(p.get(4))) : error(429, "Too many OTP requests");
+            return accounts.sendOtp(p.get(4), "email-verification") == 200 ? text(p.get(4)) : error(429, "Too many OTP requests");
         if (post && p.size() == 6 && path.startsWith("/api/public/otp/verify/")) return verifyOtp(p.get(4), p.get(5));
 
         // Reference data
@@ -351,7 +358,7 @@ public class BackendStandIn {
     }
 
     private Reply emailUsed(String email) {
-        return accounts.find(email) != null && email.contains("@") ? new Reply(200, gson.toJson(email)) : error(404, "E-mail not used");
+        return accounts.find(email) != null && email.contains("@") ? text(email) : error(404, "E-mail not used");
     }
 
     private Reply verifyOtp(String recipient, String code) {
@@ -366,7 +373,7 @@ public class BackendStandIn {
             if (account != null)
                 account.user.addProperty("accountActivate", true);
         }
-        return new Reply(200, gson.toJson(recipient));
+        return text(recipient);
     }
 
     private Reply sendActivationCode(String username) {
@@ -374,7 +381,7 @@ public class BackendStandIn {
         if (account == null)
             return error(404, "User not found");
         String email = Accounts.email(account);
-        return accounts.sendOtp(email, "activation") == 200 ? new Reply(200, gson.toJson(email)) : error(429, "Too many OTP requests");
+        return accounts.sendOtp(email, "activation") == 200 ? text(email) : error(429, "Too many OTP requests");
     }
 
     private Reply activate(String username, String code) {
@@ -386,7 +393,7 @@ public class BackendStandIn {
             return error(status, otpMessage(status));
         accounts.otp(Accounts.email(account)).used = true;
         account.user.addProperty("accountActivate", true);
-        return new Reply(200, gson.toJson(str(account.user, "username")));
+        return text(str(account.user, "username"));
     }
 
     private Reply resetPasswordRequest(String username) {
@@ -411,7 +418,7 @@ public class BackendStandIn {
         account.password = str(body, "newPassword");
         account.locked = false;
         account.failedLogins = 0;
-        return new Reply(200, gson.toJson(str(account.user, "username")));
+        return text(str(account.user, "username"));
     }
 
     private Reply sendPassword(JsonObject body) {
