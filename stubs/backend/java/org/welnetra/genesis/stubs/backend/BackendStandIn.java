@@ -70,6 +70,16 @@ public class BackendStandIn {
         return running.baseUrl();
     }
 
+    /** The last OTP code made for a recipient, as the log shows it; null if none. */
+    public static synchronized String lastOtp(String recipient) {
+        if (running == null)
+            return null;
+        synchronized (running) {
+            Accounts.Otp otp = running.accounts.otp(recipient);
+            return otp == null ? null : otp.code;
+        }
+    }
+
     public String baseUrl() {
         return "http://127.0.0.1:" + server.getAddress().getPort();
     }
