@@ -9,30 +9,34 @@ import android.Manifest;
 import android.app.Application;
 import android.os.Looper;
 
-import androidx.test.core.app.ApplicationProvider;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
+import java.util.concurrent.Callable;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Consumer;
 
 import org.welnetra.genesis.common.domain.consts.ApplicationType;
 import org.welnetra.genesis.common.domain.dao.CompanyDaoService;
+import org.welnetra.genesis.common.domain.dao.CountryDaoService;
 import org.welnetra.genesis.common.domain.dao.DataExtractionMethodDaoService;
 import org.welnetra.genesis.common.domain.dao.DatabaseManager;
 import org.welnetra.genesis.common.domain.dao.FeeDaoService;
 import org.welnetra.genesis.common.domain.dao.MessageRecognitionMethodDaoService;
 import org.welnetra.genesis.common.domain.dao.UssdDaoService;
 import org.welnetra.genesis.common.domain.dao.WalletProviderDaoService;
+import org.welnetra.genesis.common.domain.entities.Country;
 import org.welnetra.genesis.common.domain.entities.Fee;
 import org.welnetra.genesis.common.domain.entities.Kiosk;
 import org.welnetra.genesis.common.domain.entities.MessageRecognitionMethod;
@@ -65,7 +69,7 @@ public class WebServicesOnStandInTest {
 
     @Before
     public void pointTheAppAtTheStandIn() throws Exception {
-        context = ApplicationProvider.getApplicationContext();
+        context = RuntimeEnvironment.getApplication();
         shadowOf(context).grantPermissions(Manifest.permission.INTERNET);
         System.setProperty("backend.url", BackendStandIn.start());
         CommonWebService.initProductionEnvironment(context);
@@ -104,32 +108,36 @@ public class WebServicesOnStandInTest {
     public void theConfigurationOfTwoProvidersStoresOnlyTheirRows() throws Exception {
         DatabaseManager.init("stand-in-test.db", context, ApplicationType.KIOSKS);
         List<String> chosen = Arrays.asList("sahel-money-cm", "baobab-cash-cm");
-        // The chosen providers are stored first, as the provider screen does before the download.
+        // Their country and the chosen providers are stored first, as the app does before the download.
+        Country country = call((CommonCallBack<Country> cb) -> CountryWebService.getById("CM", cb)).get();
         List<WalletProvider> providers = call((CommonCallBack<WalletProvider> cb) ->
                 WalletProviderWebService.fetchAll(null, chosen, cb)).getAsList();
-        WalletProviderDaoService.insertOrUpdateAll(providers);
-
         AppConfigurationModel config = call((CommonCallBack<AppConfigurationModel> cb) ->
                 GenericWebService.getAppConfigurationByWalletProviderIds(chosen, cb)).get();
-        MessageRecognitionMethodDaoService.insertOrUpdateAll(config.getMessageRecognitionMethods());
-        DataExtractionMethodDaoService.insertOrUpdateAll(config.getDataExtractionMethods());
-        FeeDaoService.insertOrUpdateAll(config.getFees());
-        CompanyDaoService.insertOrUpdateAll(config.getCompanies());
-        UssdDaoService.insertOrUpdateAll(config.getUssds());
+        onWorker(() -> {
+            CountryDaoService.insertOrUpdateAll(country);
+            WalletProviderDaoService.insertOrUpdateAll(providers);
+            MessageRecognitionMethodDaoService.insertOrUpdateAll(config.getMessageRecognitionMethods());
+            DataExtractionMethodDaoService.insertOrUpdateAll(config.getDataExtractionMethods());
+            FeeDaoService.insertOrUpdateAll(config.getFees());
+            CompanyDaoService.insertOrUpdateAll(config.getCompanies());
+            UssdDaoService.insertOrUpdateAll(config.getUssds());
+            return null;
+        });
 
         // Kiosk methods of both providers (the user-app one of Sahel Money is left out), their
         // fees and USSD codes; nothing of Nkwa Pay nor of Lagune Money.
         List<String> methodProviders = new ArrayList<>();
-        for (MessageRecognitionMethod m : MessageRecognitionMethodDaoService.findAll())
+        for (MessageRecognitionMethod m : onWorker(MessageRecognitionMethodDaoService::findAll))
             methodProviders.add(m.getWalletProviderId());
         assertEquals(3, methodProviders.stream().filter("sahel-money-cm"::equals).count());
         assertEquals(2, methodProviders.stream().filter("baobab-cash-cm"::equals).count());
-        assertEquals(5, DataExtractionMethodDaoService.findAll().stream()
+        assertEquals(5, onWorker(DataExtractionMethodDaoService::findAll).stream()
                 .filter(d -> d.getId().startsWith("dem-sahel") || d.getId().startsWith("dem-baobab")).count());
-        for (Fee fee : FeeDaoService.findAll())
+        for (Fee fee : onWorker(FeeDaoService::findAll))
             assertFalse(fee.getId().startsWith("fee-nkwa") || fee.getId().startsWith("fee-lagune"));
         List<String> ussdProviders = new ArrayList<>();
-        for (Ussd ussd : UssdDaoService.findAll())
+        for (Ussd ussd : onWorker(UssdDaoService::findAll))
             ussdProviders.add(ussd.getWalletProviderId());
         assertEquals(8, ussdProviders.stream().filter(chosen::contains).count());
         assertFalse(ussdProviders.contains("nkwa-pay-cm") || ussdProviders.contains("lagune-money-ci"));
@@ -207,6 +215,16 @@ public class WebServicesOnStandInTest {
         CommonResponse<GlobalUserInfoModel> response = call(cb -> AccountWebService.createAccount(user, cb));
         assertEquals(201, response.getStatus());
         return response.get();
+    }
+
+    /** Room refuses the main thread: the DAO services run on a worker, as in the app. */
+    private static <T> T onWorker(Callable<T> work) throws Exception {
+        ExecutorService worker = Executors.newSingleThreadExecutor();
+        try {
+            return worker.submit(work).get(10, TimeUnit.SECONDS);
+        } finally {
+            worker.shutdown();
+        }
     }
 
     /** Runs an asynchronous call and idles the main looper, where its callback is posted, until it ran. */
