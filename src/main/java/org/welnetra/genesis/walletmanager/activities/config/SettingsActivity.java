@@ -92,13 +92,13 @@ public class SettingsActivity extends CommonActivity {
     }
 
     /**
-     * The updater shows its own loader and errors; the number of records it received is told at
-     * the end.
+     * The updater shows its own loader and errors; at the end it tells whether any record was
+     * received.
      */
     public void btnUpdateDataClicked(View view) {
         new AppUpdater(this, appUpdater -> runOnUiThread(() -> {
             if (appUpdater.getDataUpdatedCount() > 0) {
-                NotificationService.alertInfo(this, getString(R.string.txt_update_done, appUpdater.getDataUpdatedCount()));
+                NotificationService.alertInfo(this, R.string.txt_update_done);
             } else {
                 NotificationService.alertInfo(this, R.string.txt_data_up_to_date);
             }
