@@ -16,6 +16,7 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.stream.Collectors;
 
@@ -48,7 +49,12 @@ public class DaoServicesTest {
 
     /** Room refuses the main thread, as the app's CommonAsyncTask does, the work runs on another. */
     private static <T> T offMainThread(Callable<T> work) throws Exception {
-        return Executors.newSingleThreadExecutor().submit(work).get();
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        try {
+            return executor.submit(work).get();
+        } finally {
+            executor.shutdown();
+        }
     }
 
     private static <T> T dated(T entity) throws Exception {
@@ -271,6 +277,8 @@ public class DaoServicesTest {
             deposit.buildId();
             deposit.setType(OperationType.DEPOSIT.name());
             deposit.setWalletProviderId(provider.getId());
+            WalletOperationCategory category = WalletOperationCategoryDaoService.save(new WalletOperationCategory());
+            deposit.setCategoryId(category.getId());
             Ussd withdrawal = new Ussd();
             withdrawal.buildId();
             withdrawal.setType(OperationType.WITHDRAWAL.name());
@@ -278,6 +286,8 @@ public class DaoServicesTest {
             DatabaseManager.getInstance().ussdDao().insertAll(deposit, withdrawal);
             assertEquals(Collections.singletonList(deposit),
                     DatabaseManager.getInstance().ussdDao().findUssdByProviderOperation(OperationType.DEPOSIT.name(), provider.getId()));
+            assertEquals(Collections.singletonList(category),
+                    WalletOperationCategoryDaoService.findByOperationWalletProvider(provider.getId(), OperationType.DEPOSIT.name()));
 
             Fee small = fee(provider, 0f, 5000f, 50f);
             Fee large = fee(provider, 5000.01f, 50000f, 250f);
