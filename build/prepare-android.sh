@@ -14,6 +14,8 @@ for f in target/aar-files/*.aar; do
       [ -f "$j" ] && unzip -qo "$j" -x 'META-INF/*' -d target/classes
     done
   fi
+  # Library assets (e.g. libphonenumber's metadata) go into the package as the AAR's merge does.
+  [ -d "$d/assets" ] && mkdir -p target/assets && cp -r "$d/assets/." target/assets/
   if [ -d "$d/res" ]; then
     res+=(-S "$d/res")
     pkgs="$pkgs:$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)"
@@ -21,4 +23,5 @@ for f in target/aar-files/*.aar; do
 done
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk --extra-packages "$pkgs" \
-  -J target/generated-sources/aapt -F target/resources.ap_
+  -J target/generated-sources/aapt -F target/resources.ap_ \
+  $( [ -d target/assets ] && echo -A target/assets )

@@ -1,0 +1,182 @@
+package org.welnetra.genesis.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.net.Uri;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.welnetra.genesis.TestApp;
+import org.welnetra.genesis.common.domain.dao.BalanceDaoService;
+import org.welnetra.genesis.common.domain.dao.TransactionDaoService;
+import org.welnetra.genesis.common.domain.entities.Transaction;
+import org.welnetra.genesis.walletkioskmanager.services.MessageReaderWKM;
+import org.welnetra.genesis.walletmanager.activities.MainActivity;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+import java.util.Observer;
+import java.util.TimeZone;
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Job 12: transactions captured from the providers' SMS, by the SMS_RECEIVED receiver and by the
+ * inbox scan, with the Sahel Money messages of the stand-in's data.json.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class Job12SmsCaptureTest {
+
+    @Test
+    public void job12_receivedSmsBecomesATransactionWithBalanceNotificationAndKioskObservers() throws Exception {
+        KioskOwner owner = KioskOwner.loggedIn();
+        Context app = RuntimeEnvironment.getApplication();
+        new MessageReaderWKM().addSendersToListen(app, "SahelMoney");
+        List<Transaction> observed = new ArrayList<>();
+        Observer observer = (o, trx) -> observed.add((Transaction) trx);
+        MessageReaderWKM.getObservableIncomingTransaction().addObserver(observer);
+        String ref = "SM" + System.nanoTime();
+        String body = "Depot effectue: 10000 FCFA vers 677001122. Frais: 0 FCFA. Nouveau solde: 240500 FCFA. Ref: " + ref;
+
+        // A harmless mistake: the same text from a sender nobody listens to is ignored.
+        app.sendBroadcast(smsReceived("Stranger", body));
+        app.sendBroadcast(smsReceived("SahelMoney", body));
+
+        assertTrue(TestApp.waitUntil(() -> !observed.isEmpty()));
+        MessageReaderWKM.getObservableIncomingTransaction().deleteObserver(observer);
+        Transaction stored = onWorker(() -> TransactionDaoService.findByReference(ref, "sahel-money-cm"));
+        assertEquals(Float.valueOf(10000f), stored.getAmount());
+        assertEquals(ref, observed.get(0).getReference());
+        assertEquals(1, (long) onWorker(TransactionDaoService::count));
+        assertEquals(Float.valueOf(240500f), onWorker(() -> BalanceDaoService.findById(owner.wallet.getBalanceId())).getValue());
+        List<Notification> notifications = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+        assertEquals("Successful transaction", notifications.get(0).extras.getString(Notification.EXTRA_TITLE));
+    }
+
+    @Test
+    public void job12_inboxScanOnTheMainScreenRetracesTheProvidersTransactions() throws Exception {
+        KioskOwner owner = KioskOwner.loggedIn();
+        Robolectric.setupContentProvider(Inbox.class, "sms");
+        String ref = "SM" + System.nanoTime();
+        inbox("SahelMoney", "Retrait de 25,000 FCFA par 699112233 confirme. Frais: 250 FCFA. Nouveau solde: 265,500 FCFA. Ref: " + ref);
+        inbox("Maman", "Retrait de 5,000 FCFA par 699112233 confirme. Ref: SM1");
+
+        TestApp.launch(MainActivity.class, null);
+
+        assertTrue(TestApp.waitUntil(() -> onWorker(() -> TransactionDaoService.findByReference(ref, "sahel-money-cm")) != null));
+        assertEquals(1, (long) onWorker(TransactionDaoService::count));
+        assertEquals(Float.valueOf(265500f), onWorker(() -> BalanceDaoService.findById(owner.wallet.getBalanceId())).getValue());
+        assertNull(onWorker(() -> TransactionDaoService.findByReference("SM1", "sahel-money-cm")));
+    }
+
+    /** The SMS content provider as the scan queries it: address, body and date of the inbox. */
+    public static class Inbox extends ContentProvider {
+        private SQLiteDatabase db;
+
+        @Override
+        public boolean onCreate() {
+            db = SQLiteDatabase.create(null);
+            db.execSQL("CREATE TABLE sms (_id INTEGER PRIMARY KEY, address TEXT, body TEXT, date INTEGER)");
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            return db.query("sms", projection, selection, args, null, null, sortOrder);
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return Uri.withAppendedPath(uri, String.valueOf(db.insert("sms", null, values)));
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    private static void inbox(String address, String body) {
+        ContentValues values = new ContentValues();
+        values.put("address", address);
+        values.put("body", body);
+        values.put("date", System.currentTimeMillis());
+        RuntimeEnvironment.getApplication().getContentResolver().insert(Uri.parse("content://sms/inbox"), values);
+    }
+
+    /** An SMS_RECEIVED broadcast as the modem gives it: one GSM SMS-DELIVER PDU, 7-bit text. */
+    static Intent smsReceived(String sender, String text) {
+        byte[] address = pack(sender);
+        byte[] body = pack(text);
+        byte[] pdu = new byte[4 + address.length + 2 + 7 + 1 + body.length];
+        int i = 0;
+        pdu[i++] = 0x00;                                     // no SMSC
+        pdu[i++] = 0x04;                                     // SMS-DELIVER
+        pdu[i++] = (byte) ((sender.length() * 7 + 3) / 4);  // address length in semi-octets
+        pdu[i++] = (byte) 0xD0;                              // alphanumeric address
+        System.arraycopy(address, 0, pdu, i, address.length);
+        i += address.length;
+        pdu[i++] = 0x00;                                     // protocol
+        pdu[i++] = 0x00;                                     // GSM 7-bit
+        Calendar now = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+        int[] stamp = {now.get(Calendar.YEAR) % 100, now.get(Calendar.MONTH) + 1, now.get(Calendar.DAY_OF_MONTH),
+                now.get(Calendar.HOUR_OF_DAY), now.get(Calendar.MINUTE), now.get(Calendar.SECOND), 0};
+        for (int v : stamp)
+            pdu[i++] = (byte) ((v % 10) << 4 | v / 10);      // swapped semi-octets
+        pdu[i++] = (byte) text.length();
+        System.arraycopy(body, 0, pdu, i, body.length);
+        return new Intent("android.provider.Telephony.SMS_RECEIVED")
+                .putExtra("pdus", new Object[]{pdu}).putExtra("format", "3gpp");
+    }
+
+    /** GSM 7-bit packing; the texts use only characters the GSM alphabet codes as ASCII does. */
+    private static byte[] pack(String text) {
+        byte[] out = new byte[(text.length() * 7 + 7) / 8];
+        for (int n = 0; n < text.length(); n++) {
+            int c = text.charAt(n) & 0x7F, bit = n * 7 % 8, at = n * 7 / 8;
+            out[at] |= (byte) (c << bit);
+            if (bit > 1)
+                out[at + 1] |= (byte) (c >> (8 - bit));
+        }
+        return out;
+    }
+
+    /** Room refuses the main thread: the DAO services run on a worker, as in the app. */
+    static <T> T onWorker(Callable<T> work) {
+        ExecutorService worker = Executors.newSingleThreadExecutor();
+        try {
+            return worker.submit(work).get(10, TimeUnit.SECONDS);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        } finally {
+            worker.shutdown();
+        }
+    }
+}
