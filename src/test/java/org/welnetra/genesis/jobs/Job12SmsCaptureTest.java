@@ -20,12 +20,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.welnetra.genesis.TestApp;
 import org.welnetra.genesis.common.domain.dao.BalanceDaoService;
 import org.welnetra.genesis.common.domain.dao.TransactionDaoService;
 import org.welnetra.genesis.common.domain.entities.Transaction;
 import org.welnetra.genesis.walletkioskmanager.services.MessageReaderWKM;
 import org.welnetra.genesis.walletmanager.activities.MainActivity;
+import org.welnetra.genesis.walletmanager.views.ScanningMessageDialog;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -84,6 +86,7 @@ public class Job12SmsCaptureTest {
         assertEquals(1, (long) onWorker(TransactionDaoService::count));
         assertEquals(Float.valueOf(265500f), onWorker(() -> BalanceDaoService.findById(owner.wallet.getBalanceId())).getValue());
         assertNull(onWorker(() -> TransactionDaoService.findByReference("SM1", "sahel-money-cm")));
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ScanningMessageDialog);
     }
 
     /** The SMS content provider as the scan queries it: address, body and date of the inbox. */

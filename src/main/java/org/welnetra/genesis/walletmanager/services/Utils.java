@@ -15,6 +15,7 @@ import android.text.Html;
 import android.text.TextUtils;
 import android.util.Base64;
 import android.util.TypedValue;
+import android.view.ContextThemeWrapper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -99,7 +100,8 @@ public class Utils {
         }
 
         if (editPhoneNumberFormatter == null) {
-            editPhoneNumberFormatter = new TextInputEditText(context);
+            // A receiver's context carries no app theme, and the material edit text needs one.
+            editPhoneNumberFormatter = new TextInputEditText(new ContextThemeWrapper(context, R.style.AppTheme));
         }
     }
 

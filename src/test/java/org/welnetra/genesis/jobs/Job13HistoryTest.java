@@ -1,0 +1,103 @@
+package org.welnetra.genesis.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.welnetra.genesis.jobs.Job12SmsCaptureTest.onWorker;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.SearchView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.welnetra.genesis.R;
+import org.welnetra.genesis.TestApp;
+import org.welnetra.genesis.common.domain.dao.TransactionDaoService;
+import org.welnetra.genesis.walletkioskmanager.services.MessageReaderWKM;
+import org.welnetra.genesis.walletmanager.activities.MainActivity;
+import org.welnetra.genesis.walletmanager.activities.TransactionDetailsActivity;
+
+/**
+ * Job 13: the history of the main screen, searched; the transaction found opens its details,
+ * where it is deleted.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class Job13HistoryTest {
+
+    /** Two Sahel Money SMS received, then the main screen's history; returns the withdrawal's reference. */
+    static String historyWithTwoTransactions(MainActivity[] main) throws Exception {
+        KioskOwner.loggedIn();
+        Context app = RuntimeEnvironment.getApplication();
+        new MessageReaderWKM().addSendersToListen(app, "SahelMoney");
+        String ref = "SM" + System.nanoTime();
+        app.sendBroadcast(Job12SmsCaptureTest.smsReceived("SahelMoney",
+                "Depot effectue: 10000 FCFA vers 677001122. Frais: 0 FCFA. Nouveau solde: 240500 FCFA. Ref: SM" + System.nanoTime()));
+        assertTrue(TestApp.waitUntil(() -> onWorker(TransactionDaoService::count) == 1));
+        app.sendBroadcast(Job12SmsCaptureTest.smsReceived("SahelMoney",
+                "Retrait de 25,000 FCFA par 699112233 confirme. Frais: 250 FCFA. Nouveau solde: 265,500 FCFA. Ref: " + ref));
+        assertTrue(TestApp.waitUntil(() -> onWorker(TransactionDaoService::count) == 2));
+
+        main[0] = TestApp.launch(MainActivity.class, null);
+        TestApp.waitUntil(() -> main[0].findViewById(R.id.mainFrame) != null);
+        ((BottomNavigationView) main[0].findViewById(R.id.navFrame)).setSelectedItemId(R.id.navAccount);
+        TestApp.waitUntil(() -> click(main[0].findViewById(R.id.mainFrame), "Transactions histories"));
+        assertTrue(TestApp.waitUntil(() -> rows(main[0]) == 2));
+        return ref;
+    }
+
+    @Test
+    public void job13_historySearchThenDetailsThenDelete() throws Exception {
+        MainActivity[] main = new MainActivity[1];
+        String ref = historyWithTwoTransactions(main);
+
+        SearchView search = main[0].findViewById(R.id.searchView);
+        search.setIconified(false);
+        search.setQuery(ref.substring(4), true);
+        assertTrue(TestApp.waitUntil(() -> rows(main[0]) == 1));
+        assertEquals("1 of 2 transactions found", ((TextView) main[0].findViewById(R.id.txtSearch)).getText().toString());
+
+        RecyclerView list = main[0].findViewById(R.id.listViewTransaction);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Activity details = TestApp.next();
+        assertEquals(TransactionDetailsActivity.class, details.getClass());
+        assertEquals(ref, ((TextView) details.findViewById(R.id.txtReference)).getText().toString());
+
+        ((TransactionDetailsActivity) details).btnDeleteClicked(null);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertTrue(TestApp.waitUntil(() -> onWorker(TransactionDaoService::count) == 1));
+        assertNull(onWorker(() -> TransactionDaoService.findByReference(ref, "sahel-money-cm")));
+        assertTrue(details.isFinishing());
+    }
+
+    static int rows(Activity main) {
+        RecyclerView list = main.findViewById(R.id.listViewTransaction);
+        return list == null || list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
+    }
+
+    /** Clicks the clickable view that holds the text, as a finger on it would; false if not shown. */
+    static boolean click(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            View target = view;
+            while (!target.isClickable() && target.getParent() instanceof View)
+                target = (View) target.getParent();
+            return target.performClick();
+        }
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+                if (click(((ViewGroup) view).getChildAt(i), text))
+                    return true;
+        return false;
+    }
+}
