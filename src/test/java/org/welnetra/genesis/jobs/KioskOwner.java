@@ -35,6 +35,7 @@ import org.welnetra.genesis.walletmanager.fragments.FloatingWalletProviderButton
 import org.welnetra.genesis.walletmanager.services.SettingsService;
 import org.welnetra.genesis.walletmanager.services.Utils;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -68,9 +69,22 @@ final class KioskOwner {
         }
     }
 
+    /** The wallet button's statics as a new process has them (MainActivity.finish kills the process). */
+    private static void freshWalletButton() throws Exception {
+        for (String name : new String[]{"instance", "observableWallet"}) {
+            Field field = FloatingWalletProviderButtonFragment.class.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, null);
+        }
+        Field init = FloatingWalletProviderButtonFragment.class.getDeclaredField("fragmentInit");
+        init.setAccessible(true);
+        init.set(null, false);
+    }
+
     static KioskOwner loggedIn() throws Exception {
         Application app = TestApp.prepare();
         FreshDatabase.open(app);
+        freshWalletButton();
         CommonWebService.initProductionEnvironment(app);
         KioskOwner owner = new KioskOwner();
         owner.register();
