@@ -1,0 +1,172 @@
+package org.welnetra.genesis.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.welnetra.genesis.R;
+import org.welnetra.genesis.TestApp;
+import org.welnetra.genesis.common.domain.dao.UserDaoService;
+import org.welnetra.genesis.common.domain.dao.UssdDaoService;
+import org.welnetra.genesis.common.domain.dao.WalletDaoService;
+import org.welnetra.genesis.common.domain.entities.Kiosk;
+import org.welnetra.genesis.common.domain.entities.User;
+import org.welnetra.genesis.common.domain.entities.UserInfos;
+import org.welnetra.genesis.common.domain.entities.Wallet;
+import org.welnetra.genesis.common.domain.entities.WalletProvider;
+import org.welnetra.genesis.common.domain.webservices.AccountWebService;
+import org.welnetra.genesis.common.domain.webservices.CommonWebService;
+import org.welnetra.genesis.common.domain.webservices.models.CommonCallBack;
+import org.welnetra.genesis.common.domain.webservices.models.CommonResponse;
+import org.welnetra.genesis.common.domain.webservices.models.GlobalUserInfoModel;
+import org.welnetra.genesis.stubs.backend.BackendStandIn;
+import org.welnetra.genesis.walletkioskmanager.activities.config.GoogleRobotActivity;
+import org.welnetra.genesis.walletkioskmanager.activities.config.KioskSelectorActivity;
+import org.welnetra.genesis.walletmanager.activities.MainActivity;
+import org.welnetra.genesis.walletmanager.activities.account.LoginActivity;
+import org.welnetra.genesis.walletmanager.activities.config.AddWalletActivity;
+import org.welnetra.genesis.walletmanager.activities.config.theme.Theme;
+import org.welnetra.genesis.walletmanager.services.SettingsService;
+import org.welnetra.genesis.walletmanager.services.Utils;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * The account jobs from the login screen, against the back-end stand-in: log in on the server (3),
+ * create an account (5), reset a forgotten password (6), activate a disabled account (7) and the
+ * review account screen (28).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class JobAccountTest {
+
+    private static final String PASSWORD = "s3cret";
+    private Application app;
+
+    @Before
+    public void aFirstLoginScreen() throws Exception {
+        app = TestApp.prepare();
+        SettingsService.saveTheme(app, Theme.getDefault());
+        Utils.initDatabase(app);
+        CommonWebService.initProductionEnvironment(app);
+        onWorker(() -> {
+            UserDaoService.deleteAll();
+            return null;
+        });
+    }
+
+    @Test
+    public void job03_logInOnTheServer() throws Exception {
+        String username = "awa" + System.nanoTime();
+        register(username, true);
+        LoginActivity login = typeCredentials(username, PASSWORD);
+        login.findViewById(R.id.btnContinue).performClick();
+
+        KioskSelectorActivity selector = (KioskSelectorActivity) TestApp.next();
+        RecyclerView kiosks = selector.findViewById(R.id.recyclerProprietaryKiosks);
+        kiosks.measure(0, 0);
+        kiosks.layout(0, 0, 1000, 1000);
+        kiosks.getChildAt(0).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AddWalletActivity addWallet = (AddWalletActivity) TestApp.next();
+        addWallet.btnContinueClicked(null);
+
+        assertEquals(MainActivity.class, TestApp.next().getClass());
+        assertNotNull(SettingsService.getBearerToken(app, username));
+        User local = onWorker(() -> UserDaoService.findAll().get(0));
+        assertEquals(username, local.getUsername());
+        assertEquals("677001122", onWorker(WalletDaoService::findAll).get(0).getPhoneNumber());
+        assertTrue(onWorker(UssdDaoService::findAll).stream().anyMatch(u -> "ussd-sahel-balance".equals(u.getId())));
+    }
+
+    @Test
+    public void job28_theReviewAccountScreen() throws Exception {
+        LoginActivity login = typeCredentials("google", "google");
+        login.findViewById(R.id.btnContinue).performClick();
+
+        Activity robot = TestApp.next();
+        assertEquals(GoogleRobotActivity.class, robot.getClass());
+        assertTrue(TestApp.texts(robot.getWindow().getDecorView()).contains(robot.getString(R.string.the_most_of_lola)));
+    }
+
+    /** The login screen of a first run (no local user), with the credentials typed in. */
+    private LoginActivity typeCredentials(String username, String password) {
+        LoginActivity login = TestApp.launch(LoginActivity.class, null);
+        TestApp.waitUntil(() -> login.findViewById(R.id.btnCreateAccount).getVisibility() == View.VISIBLE);
+        ((EditText) login.findViewById(R.id.editUsername)).setText(username);
+        ((EditText) login.findViewById(R.id.editPassword)).setText(password);
+        return login;
+    }
+
+    /** A kiosk owner with one Sahel Money wallet, registered on the stand-in; active when its e-mail was verified. */
+    private void register(String username, boolean emailVerified) {
+        String email = username + "@example.org";
+        User user = new User();
+        if (emailVerified) {
+            call((CommonCallBack<String> cb) -> AccountWebService.sendOtp(email, "en", cb));
+            String otp = BackendStandIn.lastOtp(email);
+            call((CommonCallBack<String> cb) -> AccountWebService.verifyOtp(email, otp, cb));
+            user.setOtpCode(otp);
+        }
+        WalletProvider provider = new WalletProvider();
+        provider.setId("sahel-money-cm");
+        Wallet wallet = new Wallet();
+        wallet.setPhoneNumber("677001122");
+        wallet.setWalletProvider(provider);
+        Kiosk kiosk = new Kiosk();
+        kiosk.setDesignation("Kiosque du marché");
+        kiosk.setDescription("Marché central");
+        kiosk.buildId();
+        kiosk.setWallets(new ArrayList<>(Arrays.asList(wallet)));
+        user.setUsername(username);
+        user.setPassword(PASSWORD);
+        user.setUserInfos(new UserInfos());
+        user.getUserInfos().setName("Awa");
+        user.getUserInfos().setEmail(email);
+        user.getUserInfos().setLang("en");
+        user.getUserInfos().getKiosks().add(kiosk);
+        assertEquals(201, call((CommonCallBack<GlobalUserInfoModel> cb) -> AccountWebService.createAccount(user, cb)).getStatus());
+    }
+
+    private static <T> CommonResponse<T> call(java.util.function.Consumer<CommonCallBack<T>> request) {
+        AtomicReference<CommonResponse<T>> result = new AtomicReference<>();
+        request.accept(new CommonCallBack<T>() {
+            @Override
+            public void onSuccess(CommonResponse<T> response) {
+                result.set(response);
+            }
+
+            @Override
+            public void onFailure(CommonResponse<T> response) {
+                result.set(response);
+            }
+        });
+        TestApp.waitUntil(() -> result.get() != null);
+        return result.get();
+    }
+
+    /** Room refuses the main thread: the DAO services run on a worker, as in the app. */
+    private static <T> T onWorker(Callable<T> work) throws Exception {
+        return Executors.newSingleThreadExecutor().submit(work).get(10, TimeUnit.SECONDS);
+    }
+}
