@@ -10,7 +10,9 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,6 +26,7 @@ import org.welnetra.genesis.TestApp;
 import org.welnetra.genesis.common.domain.dao.UserDaoService;
 import org.welnetra.genesis.common.domain.dao.UssdDaoService;
 import org.welnetra.genesis.common.domain.dao.WalletDaoService;
+import org.welnetra.genesis.common.domain.dao.WalletProviderDaoService;
 import org.welnetra.genesis.common.domain.entities.Kiosk;
 import org.welnetra.genesis.common.domain.entities.User;
 import org.welnetra.genesis.common.domain.entities.UserInfos;
@@ -38,11 +41,14 @@ import org.welnetra.genesis.stubs.backend.BackendStandIn;
 import org.welnetra.genesis.walletkioskmanager.activities.config.GoogleRobotActivity;
 import org.welnetra.genesis.walletkioskmanager.activities.config.KioskSelectorActivity;
 import org.welnetra.genesis.walletmanager.activities.MainActivity;
+import org.welnetra.genesis.walletmanager.activities.account.CreateAccountActivity;
 import org.welnetra.genesis.walletmanager.activities.account.LoginActivity;
 import org.welnetra.genesis.walletmanager.activities.config.AddWalletActivity;
 import org.welnetra.genesis.walletmanager.activities.config.theme.Theme;
+import org.welnetra.genesis.walletmanager.fragments.FloatingWalletProviderButtonFragment;
 import org.welnetra.genesis.walletmanager.services.SettingsService;
 import org.welnetra.genesis.walletmanager.services.Utils;
+import org.welnetra.genesis.walletmanager.views.PhoneNumberPicker;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -71,8 +77,10 @@ public class JobAccountTest {
         CommonWebService.initProductionEnvironment(app);
         onWorker(() -> {
             UserDaoService.deleteAll();
+            WalletProviderDaoService.deleteAll();
             return null;
         });
+        FloatingWalletProviderButtonFragment.init(new ArrayList<>());
     }
 
     @Test
@@ -100,6 +108,56 @@ public class JobAccountTest {
     }
 
     @Test
+    public void job05_createAnAccount() throws Exception {
+        String username = "kofi" + System.nanoTime();
+        String email = username + "@example.org";
+        LoginActivity login = typeCredentials("", "");
+        login.btnCreateAccountClicked(null);
+
+        Activity emailCheck = TestApp.next();
+        type(emailCheck, R.id.editEmail, email);
+        emailCheck.findViewById(R.id.btnAction).performClick();
+        Activity otp = TestApp.next();
+        // The harmless mistake: a wrong code is refused and the screen stays.
+        type(otp, R.id.editCode, "000000");
+        otp.findViewById(R.id.btnAction).performClick();
+        assertTrue(alertShown(otp.getString(R.string.error_bad_otp)));
+        type(otp, R.id.editCode, BackendStandIn.lastOtp(email));
+        otp.findViewById(R.id.btnAction).performClick();
+
+        Activity form = TestApp.next();
+        assertEquals(CreateAccountActivity.class, form.getClass());
+        type(form, R.id.editName, "Kofi");
+        type(form, R.id.editKioskDesignation, "Kiosque de la gare");
+        type(form, R.id.editKioskDescription, "Gare routière");
+        type(form, R.id.editUsername, username);
+        type(form, R.id.editPassword, PASSWORD);
+        type(form, R.id.editConfirmPassword, PASSWORD);
+        form.findViewById(R.id.btnContinue).performClick();
+
+        Activity providers = TestApp.next();
+        LinearLayout countries = providers.findViewById(R.id.topContainer);
+        TestApp.waitUntil(() -> countries.getChildCount() > 0);
+        ((CheckBox) countries.getChildAt(0)).setChecked(true);
+        LinearLayout choices = providers.findViewById(R.id.middleContainer);
+        TestApp.waitUntil(() -> choices.getChildCount() > 0);
+        ((CheckBox) choices.getChildAt(0)).setChecked(true);
+        providers.findViewById(R.id.btnContinue).performClick();
+
+        AddWalletActivity wallets = (AddWalletActivity) TestApp.next();
+        // The first number picker (ids count from 1), for the Sahel Money wallet.
+        TestApp.waitUntil(() -> wallets.findViewById(1) instanceof PhoneNumberPicker);
+        ((PhoneNumberPicker) wallets.findViewById(1)).setNumber("677001133");
+        wallets.btnContinueClicked(null);
+
+        assertEquals(MainActivity.class, TestApp.next().getClass());
+        assertEquals(200, call((CommonCallBack<String> cb) -> AccountWebService.login(username, PASSWORD, cb)).getStatus());
+        User local = onWorker(() -> UserDaoService.findByUsername(username));
+        assertNotNull(local.getId());
+        assertEquals("677001133", SettingsService.getSelectedWallet(app).getPhoneNumber());
+    }
+
+    @Test
     public void job28_theReviewAccountScreen() throws Exception {
         LoginActivity login = typeCredentials("google", "google");
         login.findViewById(R.id.btnContinue).performClick();
@@ -116,6 +174,15 @@ public class JobAccountTest {
         ((EditText) login.findViewById(R.id.editUsername)).setText(username);
         ((EditText) login.findViewById(R.id.editPassword)).setText(password);
         return login;
+    }
+
+    private static boolean alertShown(String message) {
+        return TestApp.waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && message.equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
+    }
+
+    private static void type(Activity screen, int id, String text) {
+        ((EditText) screen.findViewById(id)).setText(text);
     }
 
     /** A kiosk owner with one Sahel Money wallet, registered on the stand-in; active when its e-mail was verified. */
