@@ -158,6 +158,47 @@ public class JobAccountTest {
     }
 
     @Test
+    public void job06_resetAForgottenPasswordThenLogIn() throws Exception {
+        String username = "yao" + System.nanoTime();
+        register(username, true);
+        LoginActivity login = typeCredentials(username, "");
+        login.btnForgotPasswordClicked(new View(login));
+
+        Activity reset = TestApp.next();
+        reset.findViewById(R.id.btnAction).performClick();
+        TestApp.waitUntil(() -> reset.findViewById(R.id.layoutEditCode).getVisibility() == View.VISIBLE);
+        type(reset, R.id.editCode, BackendStandIn.lastOtp(username + "@example.org"));
+        type(reset, R.id.editNewPassword, "n3w-pass");
+        type(reset, R.id.editConfirmNewPassword, "n3w-pass");
+        reset.findViewById(R.id.btnAction).performClick();
+        TestApp.waitUntil(reset::isFinishing);
+        shadowOf(login).receiveResult(reset.getIntent(), shadowOf(reset).getResultCode(), shadowOf(reset).getResultIntent());
+
+        assertEquals(KioskSelectorActivity.class, TestApp.next().getClass());
+        assertEquals(200, call((CommonCallBack<String> cb) -> AccountWebService.login(username, "n3w-pass", cb)).getStatus());
+    }
+
+    @Test
+    public void job07_activateADisabledAccount() throws Exception {
+        String username = "ama" + System.nanoTime();
+        register(username, false);
+        LoginActivity login = typeCredentials(username, PASSWORD);
+        login.findViewById(R.id.btnContinue).performClick();
+        assertTrue(alertShown(login.getString(R.string.login_account_disabled)));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        Activity otp = TestApp.next();
+        type(otp, R.id.editCode, BackendStandIn.lastOtp(username + "@example.org"));
+        otp.findViewById(R.id.btnAction).performClick();
+
+        // As the code wires it: the verified code activates the account, then the account form opens.
+        Activity form = TestApp.next();
+        assertEquals(CreateAccountActivity.class, form.getClass());
+        assertEquals(username + "@example.org", ((EditText) form.findViewById(R.id.editEmail)).getText().toString());
+        assertEquals(200, call((CommonCallBack<String> cb) -> AccountWebService.login(username, PASSWORD, cb)).getStatus());
+    }
+
+    @Test
     public void job28_theReviewAccountScreen() throws Exception {
         LoginActivity login = typeCredentials("google", "google");
         login.findViewById(R.id.btnContinue).performClick();
