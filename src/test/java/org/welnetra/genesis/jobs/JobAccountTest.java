@@ -23,10 +23,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.welnetra.genesis.R;
 import org.welnetra.genesis.TestApp;
+import org.welnetra.genesis.common.domain.dao.DatabaseManager;
 import org.welnetra.genesis.common.domain.dao.UserDaoService;
 import org.welnetra.genesis.common.domain.dao.UssdDaoService;
 import org.welnetra.genesis.common.domain.dao.WalletDaoService;
-import org.welnetra.genesis.common.domain.dao.WalletProviderDaoService;
 import org.welnetra.genesis.common.domain.entities.Kiosk;
 import org.welnetra.genesis.common.domain.entities.User;
 import org.welnetra.genesis.common.domain.entities.UserInfos;
@@ -50,6 +50,7 @@ import org.welnetra.genesis.walletmanager.services.SettingsService;
 import org.welnetra.genesis.walletmanager.services.Utils;
 import org.welnetra.genesis.walletmanager.views.PhoneNumberPicker;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -73,13 +74,12 @@ public class JobAccountTest {
     public void aFirstLoginScreen() throws Exception {
         app = TestApp.prepare();
         SettingsService.saveTheme(app, Theme.getDefault());
+        // A fresh install: a database in this test's files, not the one an earlier test left open.
+        Field database = DatabaseManager.class.getDeclaredField("instance");
+        database.setAccessible(true);
+        database.set(null, null);
         Utils.initDatabase(app);
         CommonWebService.initProductionEnvironment(app);
-        onWorker(() -> {
-            UserDaoService.deleteAll();
-            WalletProviderDaoService.deleteAll();
-            return null;
-        });
         FloatingWalletProviderButtonFragment.init(new ArrayList<>());
     }
 
