@@ -1,9 +1,11 @@
 package org.welnetra.genesis.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.os.Looper;
 import android.util.TypedValue;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -44,7 +46,8 @@ public class Job02ThemeTest {
         list.layout(0, 0, 1000, 3000);
         list.getChildAt(Theme.BLUE.ordinal()).performClick();
         themes.btnSaveClicked(null);
-        TestApp.waitUntil(() -> true);
+        // The open screen is recreated, as the main looper runs it.
+        shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(Theme.BLUE, SettingsService.getTheme(app));
         assertEquals(app.getColor(R.color.blueThemeColorPrimary), colorPrimary(open.get()));

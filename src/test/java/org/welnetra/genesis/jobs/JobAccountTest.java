@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.view.View;
@@ -53,7 +52,6 @@ import org.welnetra.genesis.walletmanager.views.PhoneNumberPicker;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
@@ -145,7 +143,9 @@ public class JobAccountTest {
         providers.findViewById(R.id.btnContinue).performClick();
 
         AddWalletActivity wallets = (AddWalletActivity) TestApp.next();
-        // The first number picker (ids count from 1), for the Sahel Money wallet.
+        // The first number picker (ids count from 1), for the Sahel Money wallet. The number is
+        // typed: no provider of the stand-in has an MSISDN USSD to read it, so AddWalletActivity
+        // asks no balance initialisation (it does only after auto-filled numbers).
         TestApp.waitUntil(() -> wallets.findViewById(1) instanceof PhoneNumberPicker);
         ((PhoneNumberPicker) wallets.findViewById(1)).setNumber("677001133");
         wallets.btnContinueClicked(null);
