@@ -13,8 +13,11 @@ import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.welnetra.genesis.common.domain.dao.DatabaseManager;
 import org.welnetra.genesis.stubs.backend.BackendStandIn;
+import org.welnetra.genesis.walletmanager.fragments.FloatingWalletProviderButtonFragment;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -29,7 +32,21 @@ public final class TestApp {
     private TestApp() {
     }
 
+    /** A first install on this device: an empty database, and the app's statics as a new process has them. */
     public static Application prepare() throws Exception {
+        Field database = DatabaseManager.class.getDeclaredField("instance");
+        database.setAccessible(true);
+        if (database.get(null) != null)
+            ((DatabaseManager) database.get(null)).close();
+        database.set(null, null);
+        for (String name : new String[]{"instance", "observableWallet"}) {
+            Field field = FloatingWalletProviderButtonFragment.class.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, null);
+        }
+        Field init = FloatingWalletProviderButtonFragment.class.getDeclaredField("fragmentInit");
+        init.setAccessible(true);
+        init.set(null, false);
         String url = BackendStandIn.start();
         System.setProperty("backend.url", url);
         System.setProperty("backend.web.url", url + "/web");

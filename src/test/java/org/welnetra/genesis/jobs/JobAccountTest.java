@@ -49,7 +49,6 @@ import org.welnetra.genesis.walletmanager.services.SettingsService;
 import org.welnetra.genesis.walletmanager.services.Utils;
 import org.welnetra.genesis.walletmanager.views.PhoneNumberPicker;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.concurrent.Callable;
@@ -72,10 +71,6 @@ public class JobAccountTest {
     public void aFirstLoginScreen() throws Exception {
         app = TestApp.prepare();
         SettingsService.saveTheme(app, Theme.getDefault());
-        // A fresh install: a database in this test's files, not the one an earlier test left open.
-        Field database = DatabaseManager.class.getDeclaredField("instance");
-        database.setAccessible(true);
-        database.set(null, null);
         Utils.initDatabase(app);
         CommonWebService.initProductionEnvironment(app);
         FloatingWalletProviderButtonFragment.init(new ArrayList<>());

@@ -35,7 +35,6 @@ import org.welnetra.genesis.walletmanager.fragments.FloatingWalletProviderButton
 import org.welnetra.genesis.walletmanager.services.SettingsService;
 import org.welnetra.genesis.walletmanager.services.Utils;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -59,32 +58,9 @@ final class KioskOwner {
     Wallet wallet;
     User user;
 
-    /** A fresh database in this test's files, as a first install has. */
-    private abstract static class FreshDatabase extends DatabaseManager {
-        static void open(Application app) throws Exception {
-            if (instance != null)
-                instance.close();
-            instance = null;
-            Utils.initDatabase(app);
-        }
-    }
-
-    /** The wallet button's statics as a new process has them (MainActivity.finish kills the process). */
-    private static void freshWalletButton() throws Exception {
-        for (String name : new String[]{"instance", "observableWallet"}) {
-            Field field = FloatingWalletProviderButtonFragment.class.getDeclaredField(name);
-            field.setAccessible(true);
-            field.set(null, null);
-        }
-        Field init = FloatingWalletProviderButtonFragment.class.getDeclaredField("fragmentInit");
-        init.setAccessible(true);
-        init.set(null, false);
-    }
-
     static KioskOwner loggedIn() throws Exception {
         Application app = TestApp.prepare();
-        FreshDatabase.open(app);
-        freshWalletButton();
+        Utils.initDatabase(app);
         CommonWebService.initProductionEnvironment(app);
         KioskOwner owner = new KioskOwner();
         owner.register();

@@ -26,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.welnetra.genesis.R;
+import org.welnetra.genesis.TestApp;
 import org.welnetra.genesis.common.domain.dao.UserDaoService;
 import org.welnetra.genesis.common.domain.dao.WalletProviderDaoService;
 import org.welnetra.genesis.common.domain.entities.Kiosk;
@@ -47,15 +48,9 @@ public class AddWalletProviderActivityTest {
 
     @Before
     public void aNewUserAndKioskInSettings() throws Exception {
-        context = RuntimeEnvironment.getApplication();
-        shadowOf(context).grantPermissions(Manifest.permission.INTERNET);
-        System.setProperty("backend.url", BackendStandIn.start());
+        context = TestApp.prepare();
         CommonWebService.initProductionEnvironment(context);
         Utils.initDatabase(context);
-        Executors.newSingleThreadExecutor().submit(() -> {
-            UserDaoService.deleteAll();
-            WalletProviderDaoService.deleteAll();
-        }).get();
 
         User user = new User();
         user.setUsername("awa");
