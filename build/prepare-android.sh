@@ -1,6 +1,7 @@
 #!/usr/bin/env bash
 # Unpacks the AARs that Maven copied to target/aar-files: their classes go to target/classes,
-# their res/ and the app's res/ go through aapt, which writes R for every package and target/resources.ap_.
+# their res/ and the app's res/ go through aapt, which writes R for every package and target/resources.ap_
+# (with the AARs' assets/, e.g. libphonenumber's metadata).
 set -euo pipefail
 cd "$(dirname "$0")/.."
 mkdir -p target/aars target/classes target/generated-sources/aapt
@@ -18,6 +19,7 @@ for f in target/aar-files/*.aar; do
     res+=(-S "$d/res")
     pkgs="$pkgs:$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)"
   fi
+  if [ -d "$d/assets" ]; then res+=(-A "$d/assets"); fi
 done
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk --extra-packages "$pkgs" \

@@ -80,6 +80,15 @@ public class BackendStandIn {
         }
     }
 
+    /** The transactions held for a kiosk (uploaded without a valid licence), as JSON objects. */
+    public static synchronized List<JsonObject> heldTransactions(String kioskId) {
+        if (running == null)
+            return new ArrayList<>();
+        synchronized (running) {
+            return new ArrayList<>(running.accounts.heldTransactions.getOrDefault(kioskId, new ArrayList<>()));
+        }
+    }
+
     public String baseUrl() {
         return "http://127.0.0.1:" + server.getAddress().getPort();
     }

@@ -1,0 +1,313 @@
+package org.welnetra.genesis.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.Consumer;
+
+import org.welnetra.genesis.R;
+import org.welnetra.genesis.TestApp;
+import org.welnetra.genesis.common.domain.dao.CompanyDaoService;
+import org.welnetra.genesis.common.domain.dao.CountryDaoService;
+import org.welnetra.genesis.common.domain.dao.DataExtractionMethodDaoService;
+import org.welnetra.genesis.common.domain.dao.FeeDaoService;
+import org.welnetra.genesis.common.domain.dao.DatabaseManager;
+import org.welnetra.genesis.common.domain.dao.KioskDaoService;
+import org.welnetra.genesis.common.domain.dao.MessageRecognitionMethodDaoService;
+import org.welnetra.genesis.common.domain.dao.TransactionDaoService;
+import org.welnetra.genesis.common.domain.dao.UserDaoService;
+import org.welnetra.genesis.common.domain.dao.UssdDaoService;
+import org.welnetra.genesis.common.domain.dao.WalletProviderDaoService;
+import org.welnetra.genesis.common.domain.entities.Balance;
+import org.welnetra.genesis.common.domain.entities.Kiosk;
+import org.welnetra.genesis.common.domain.entities.User;
+import org.welnetra.genesis.common.domain.entities.UserInfos;
+import org.welnetra.genesis.common.domain.entities.Wallet;
+import org.welnetra.genesis.common.domain.entities.WalletProvider;
+import org.welnetra.genesis.common.domain.webservices.AccountWebService;
+import org.welnetra.genesis.common.domain.webservices.CommonWebService;
+import org.welnetra.genesis.common.domain.webservices.GenericWebService;
+import org.welnetra.genesis.common.domain.webservices.models.AppConfigurationModel;
+import org.welnetra.genesis.common.domain.webservices.models.CommonCallBack;
+import org.welnetra.genesis.common.domain.webservices.models.CommonResponse;
+import org.welnetra.genesis.common.domain.webservices.models.GlobalUserInfoModel;
+import org.welnetra.genesis.common.services.UserPreferenceService;
+import org.welnetra.genesis.stubs.backend.BackendStandIn;
+import org.welnetra.genesis.walletkioskmanager.activities.LicencePurchaseActivity;
+import org.welnetra.genesis.walletkioskmanager.activities.TransactionSynchronizationActivity;
+import org.welnetra.genesis.walletkioskmanager.services.MessageReaderWKM;
+import org.welnetra.genesis.walletmanager.activities.MainActivity;
+import org.welnetra.genesis.walletmanager.fragments.FloatingWalletProviderButtonFragment;
+import org.welnetra.genesis.walletmanager.services.SettingsService;
+import org.welnetra.genesis.walletmanager.services.Utils;
+
+/**
+ * Jobs 20, 25 and 26 from a kiosk owner logged in as the login code leaves one: token, profile,
+ * selected kiosk and wallet, local user, country and providers; then the main screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class Job20UpdateSyncLicenceTest {
+
+    private static final String PASSWORD = "s3cret";
+    private Application app;
+    private String username;
+    private Kiosk kiosk;
+
+    @Before
+    public void loggedInKioskOwner() throws Exception {
+        freshProcess();
+        app = TestApp.prepare();
+        Utils.initDatabase(app);
+        CommonWebService.initProductionEnvironment(app);
+        username = "kiosk" + System.nanoTime();
+        register(username);
+
+        // LoginActivity: token and profile.
+        String token = call((CommonCallBack<String> cb) -> AccountWebService.login(username, PASSWORD, cb)).getBearerToken();
+        SettingsService.saveBearerToken(app, username, token);
+        GlobalUserInfoModel info = call((CommonCallBack<GlobalUserInfoModel> cb) -> AccountWebService.fetchUserGlobalInfo(token, cb)).get();
+        SettingsService.saveProfile(app, info);
+        User user = info.getUserInfo();
+        user.setPassword(PASSWORD);
+        kiosk = info.getKiosks().get(0);
+        WalletProvider provider = kiosk.getWallets().get(0).getWalletProvider();
+        // KioskSelectorActivity: country and providers; AddWalletActivity.saveUserLocally: user, selection.
+        onWorker(() -> {
+            CountryDaoService.saveAll(provider.getCountry());
+            WalletProviderDaoService.saveAll(provider);
+            User saved = UserDaoService.save(app, user);
+            KioskDaoService.insertOrUpdateAll(kiosk);
+            SettingsService.saveWalletUser(app, saved);
+            return null;
+        });
+        SettingsService.setSelectedKiosk(app, kiosk);
+        SettingsService.setSelectedWallet(app, kiosk.getWallets().get(0));
+        SettingsService.saveInitializationState(app, true);
+        SettingsService.lastSuccessConnectionNow(app);
+        FloatingWalletProviderButtonFragment.init(kiosk.getWallets());
+    }
+
+    @Test
+    public void job20DataUpdateOnNewVersionWithTheAppreciationDialog() throws Exception {
+        // The data an older version left: no reference data beyond the country and providers.
+        UserPreferenceService.save(app, "APP_VERSION", "1.3.3");
+        assertTrue(onWorker(UssdDaoService::findAll).isEmpty());
+
+        MainActivity main = TestApp.launch(MainActivity.class, null);
+
+        assertTrue(TestApp.waitUntil(() -> dialogTitled(app.getString(R.string.evaluation)) != null));
+        AlertDialog appreciation = dialogTitled(app.getString(R.string.evaluation));
+        assertEquals(app.getString(R.string.txt_donate), appreciation.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
+        assertEquals("1.3.4", SettingsService.getAppVersionSaved(app));
+        assertTrue(TestApp.waitUntil(() -> {
+            try {
+                return !onWorker(UssdDaoService::findAll).isEmpty() && !onWorker(MessageRecognitionMethodDaoService::findAll).isEmpty();
+            } catch (Exception e) {
+                return false;
+            }
+        }));
+        assertFalse(SettingsService.isNewAppVersion(main));
+    }
+
+    @Test
+    public void job25SynchroniseTransactionsMeetsTheExpiredLicence() throws Exception {
+        AlertDialog expired = synchronizeUntilTheExpiredLicenceDialog();
+
+        assertEquals(app.getString(R.string.txt_purchase_licence), expired.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
+        assertEquals(app.getString(R.string.txt_export_data), expired.getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
+        // Uploaded: both transactions reached the stand-in, which holds them; kept: still to upload here.
+        List<String> held = new ArrayList<>();
+        BackendStandIn.heldTransactions(kiosk.getId()).forEach(t -> held.add(t.get("reference").getAsString()));
+        assertEquals(Arrays.asList("SM230512.1102.B67890", "SM230512.1045.A12345"), held);
+        assertTrue(TestApp.waitUntil(() -> ShadowToast.showedToast(app.getString(R.string.txt_synchronization_balance_successful))));
+        String phone = kiosk.getWallets().get(0).getPhoneNumber();
+        assertEquals(2, onWorker(() -> TransactionDaoService.findUnSynchronized(phone, 300, 0)).size());
+    }
+
+    @Test
+    public void job26BuyALicenceIsRefusedAndTheLicenceStaysExpired() throws Exception {
+        AlertDialog expired = synchronizeUntilTheExpiredLicenceDialog();
+        expired.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Activity purchase = TestApp.next();
+        assertEquals(LicencePurchaseActivity.class, purchase.getClass());
+
+        View starter = flatRate(purchase, "Starter");
+        starter.findViewById(R.id.btnPurchase).performClick();
+        AlertDialog period = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) period.findViewById(R.id.periodInput)).setText("3");
+        assertTrue(((TextView) period.findViewById(R.id.txtTotal)).getText().toString().contains("9"));
+        period.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        assertTrue(TestApp.waitUntil(() -> dialogWithMessage(app.getString(R.string.error_payment_can_be_done)) != null));
+        assertFalse(SettingsService.licenceValid(app, username));
+    }
+
+    @Test
+    public void job26AnEmptyPeriodAsksForTheFieldAndSendsNothing() throws Exception {
+        AlertDialog expired = synchronizeUntilTheExpiredLicenceDialog();
+        expired.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Activity purchase = TestApp.next();
+
+        flatRate(purchase, "Business").findViewById(R.id.btnPurchase).performClick();
+        AlertDialog period = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) period.findViewById(R.id.periodInput)).setText("");
+        period.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+
+        assertEquals(app.getString(R.string.error_fields_required), ShadowToast.getTextOfLatestToast());
+        assertEquals(null, dialogWithMessage(app.getString(R.string.error_payment_can_be_done)));
+    }
+
+    /**
+     * The configuration download of the login (AppUpdater.initAppData's rows), the main screen, two
+     * Sahel Money SMS read into transactions, then the synchronisation screen and its button.
+     */
+    private AlertDialog synchronizeUntilTheExpiredLicenceDialog() throws Exception {
+        List<WalletProvider> providers = Arrays.asList(kiosk.getWallets().get(0).getWalletProvider());
+        AppConfigurationModel config = call((CommonCallBack<AppConfigurationModel> cb) -> GenericWebService.getAppConfiguration(providers, cb)).get();
+        onWorker(() -> {
+            MessageRecognitionMethodDaoService.insertOrUpdateAll(config.getMessageRecognitionMethods());
+            DataExtractionMethodDaoService.insertOrUpdateAll(config.getDataExtractionMethods());
+            FeeDaoService.insertOrUpdateAll(config.getFees());
+            CompanyDaoService.insertOrUpdateAll(config.getCompanies());
+            UssdDaoService.insertOrUpdateAll(config.getUssds());
+            return null;
+        });
+        SettingsService.setAppVersionSaved(app);
+        MainActivity main = TestApp.launch(MainActivity.class, null);
+        TestApp.waitUntil(() -> FloatingWalletProviderButtonFragment.getSelectedWallet() != null);
+        // Two Sahel Money SMS read while the main screen is up, as its inbox scan reads them.
+        MessageReaderWKM reader = new MessageReaderWKM();
+        assertNotNull(onWorker(() -> reader.analyse(main, "SahelMoney", "Depot effectue: 10000 FCFA vers 677001122. Frais: 0 FCFA. "
+                + "Nouveau solde: 240500 FCFA. Ref: SM230512.1045.A12345", new Date(System.currentTimeMillis() - 3_600_000), false)));
+        assertNotNull(onWorker(() -> reader.analyse(main, "SahelMoney", "Retrait de 25,000 FCFA par 699112233 confirme. Frais: 250 FCFA. "
+                + "Nouveau solde: 265,500 FCFA. Ref: SM230512.1102.B67890", new Date(), false)));
+
+        TransactionSynchronizationActivity sync = TestApp.launch(TransactionSynchronizationActivity.class,
+                new android.content.Intent(main, TransactionSynchronizationActivity.class));
+        assertTrue(TestApp.waitUntil(() -> sync.findViewById(R.id.linearBtn).getVisibility() == View.VISIBLE));
+        sync.btnSyncTransactionClicked(null);
+        assertTrue(TestApp.waitUntil(() -> dialogWithMessage(app.getString(R.string.txt_licence_owner_expired)) != null));
+        return dialogWithMessage(app.getString(R.string.txt_licence_owner_expired));
+    }
+
+    private static View flatRate(Activity purchase, String designation) {
+        RecyclerView rates = purchase.findViewById(R.id.recyclerFlatRate);
+        assertTrue(TestApp.waitUntil(() -> rates.getAdapter() != null && rates.getAdapter().getItemCount() == 2));
+        rates.measure(0, 0);
+        rates.layout(0, 0, 1080, 4000);
+        for (int i = 0; i < rates.getChildCount(); i++)
+            if (TestApp.texts(rates.getChildAt(i)).contains(designation))
+                return rates.getChildAt(i);
+        throw new AssertionError(designation + " not shown: " + TestApp.texts(rates));
+    }
+
+    private static AlertDialog dialogTitled(String title) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs())
+            if (dialog instanceof AlertDialog && dialog.isShowing() && title.equals(shadowOf((AlertDialog) dialog).getTitle().toString()))
+                return (AlertDialog) dialog;
+        return null;
+    }
+
+    private static AlertDialog dialogWithMessage(String message) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs())
+            if (dialog instanceof AlertDialog && dialog.isShowing() && message.equals(String.valueOf(shadowOf((AlertDialog) dialog).getMessage())))
+                return (AlertDialog) dialog;
+        return null;
+    }
+
+    /** A new process: the app's statics start empty, as after a restart. */
+    private static void freshProcess() throws Exception {
+        setStatic(DatabaseManager.class, "instance", null);
+        setStatic(CommonWebService.class, "baseUrl", "");
+        setStatic(FloatingWalletProviderButtonFragment.class, "instance", null);
+        setStatic(FloatingWalletProviderButtonFragment.class, "observableWallet", null);
+        setStatic(FloatingWalletProviderButtonFragment.class, "fragmentInit", false);
+    }
+
+    private static void setStatic(Class<?> type, String name, Object value) throws Exception {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
+    }
+
+    /** A kiosk owner with one Sahel Money wallet, registered on the stand-in with a verified e-mail. */
+    private static void register(String username) throws Exception {
+        String email = username + "@example.org";
+        call((CommonCallBack<String> cb) -> AccountWebService.sendOtp(email, "en", cb));
+        String otp = BackendStandIn.lastOtp(email);
+        call((CommonCallBack<String> cb) -> AccountWebService.verifyOtp(email, otp, cb));
+        WalletProvider provider = new WalletProvider();
+        provider.setId("sahel-money-cm");
+        Wallet wallet = new Wallet();
+        wallet.setPhoneNumber("677001122");
+        wallet.setWalletProvider(provider);
+        wallet.setBalance(new Balance(-1F));
+        Kiosk kiosk = new Kiosk();
+        kiosk.setDesignation("Kiosque du marché");
+        kiosk.buildId();
+        kiosk.setWallets(new ArrayList<>(Arrays.asList(wallet)));
+        User user = new User();
+        user.setUsername(username);
+        user.setPassword(PASSWORD);
+        user.setOtpCode(otp);
+        user.setUserInfos(new UserInfos());
+        user.getUserInfos().setName("Awa");
+        user.getUserInfos().setEmail(email);
+        user.getUserInfos().setLang("en");
+        user.getUserInfos().getKiosks().add(kiosk);
+        assertEquals(201, call((CommonCallBack<GlobalUserInfoModel> cb) -> AccountWebService.createAccount(user, cb)).getStatus());
+    }
+
+    private static <T> CommonResponse<T> call(Consumer<CommonCallBack<T>> request) {
+        AtomicReference<CommonResponse<T>> result = new AtomicReference<>();
+        request.accept(new CommonCallBack<T>() {
+            @Override
+            public void onSuccess(CommonResponse<T> response) {
+                result.set(response);
+            }
+
+            @Override
+            public void onFailure(CommonResponse<T> response) {
+                result.set(response);
+            }
+        });
+        assertTrue(TestApp.waitUntil(() -> result.get() != null));
+        return result.get();
+    }
+
+    /** Room refuses the main thread: the DAO services run on a worker, as in the app. */
+    private static <T> T onWorker(Callable<T> work) throws Exception {
+        return Executors.newSingleThreadExecutor().submit(work).get(10, TimeUnit.SECONDS);
+    }
+}
