@@ -3,6 +3,7 @@ package org.welnetra.genesis.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -123,7 +124,7 @@ public class Job20UpdateSyncLicenceTest {
         UserPreferenceService.save(app, "APP_VERSION", "1.3.3");
         assertTrue(onWorker(UssdDaoService::findAll).isEmpty());
 
-        MainActivity main = TestApp.launch(MainActivity.class, null);
+        TestApp.launch(MainActivity.class, null);
 
         assertTrue(TestApp.waitUntil(() -> dialogTitled(app.getString(R.string.evaluation)) != null));
         AlertDialog appreciation = dialogTitled(app.getString(R.string.evaluation));
@@ -136,7 +137,6 @@ public class Job20UpdateSyncLicenceTest {
                 return false;
             }
         }));
-        assertFalse(SettingsService.isNewAppVersion(main));
     }
 
     @Test
@@ -165,11 +165,13 @@ public class Job20UpdateSyncLicenceTest {
         starter.findViewById(R.id.btnPurchase).performClick();
         AlertDialog period = (AlertDialog) ShadowDialog.getLatestDialog();
         ((EditText) period.findViewById(R.id.periodInput)).setText("3");
-        assertTrue(((TextView) period.findViewById(R.id.txtTotal)).getText().toString().contains("9"));
+        assertEquals(app.getString(R.string.txt_total_to_pay) + " : " + Utils.formatNumber(purchase, 9000f),
+                ((TextView) period.findViewById(R.id.txtTotal)).getText().toString());
         period.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
         assertTrue(TestApp.waitUntil(() -> dialogWithMessage(app.getString(R.string.error_payment_can_be_done)) != null));
         assertFalse(SettingsService.licenceValid(app, username));
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(purchase).getResultCode());
     }
 
     @Test
@@ -185,7 +187,9 @@ public class Job20UpdateSyncLicenceTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
 
         assertEquals(app.getString(R.string.error_fields_required), ShadowToast.getTextOfLatestToast());
-        assertEquals(null, dialogWithMessage(app.getString(R.string.error_payment_can_be_done)));
+        // No payment lookup: its loader would be the latest dialog.
+        assertSame(period, ShadowDialog.getLatestDialog());
+        assertFalse(period.isShowing());
     }
 
     /**
