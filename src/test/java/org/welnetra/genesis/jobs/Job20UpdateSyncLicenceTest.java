@@ -41,8 +41,8 @@ import org.welnetra.genesis.TestApp;
 import org.welnetra.genesis.common.domain.dao.CompanyDaoService;
 import org.welnetra.genesis.common.domain.dao.CountryDaoService;
 import org.welnetra.genesis.common.domain.dao.DataExtractionMethodDaoService;
-import org.welnetra.genesis.common.domain.dao.FeeDaoService;
 import org.welnetra.genesis.common.domain.dao.DatabaseManager;
+import org.welnetra.genesis.common.domain.dao.FeeDaoService;
 import org.welnetra.genesis.common.domain.dao.KioskDaoService;
 import org.welnetra.genesis.common.domain.dao.MessageRecognitionMethodDaoService;
 import org.welnetra.genesis.common.domain.dao.TransactionDaoService;
@@ -68,13 +68,16 @@ import org.welnetra.genesis.walletkioskmanager.activities.LicencePurchaseActivit
 import org.welnetra.genesis.walletkioskmanager.activities.TransactionSynchronizationActivity;
 import org.welnetra.genesis.walletkioskmanager.services.MessageReaderWKM;
 import org.welnetra.genesis.walletmanager.activities.MainActivity;
+import org.welnetra.genesis.walletmanager.activities.SplashActivity;
+import org.welnetra.genesis.walletmanager.activities.config.theme.Theme;
 import org.welnetra.genesis.walletmanager.fragments.FloatingWalletProviderButtonFragment;
 import org.welnetra.genesis.walletmanager.services.SettingsService;
 import org.welnetra.genesis.walletmanager.services.Utils;
 
 /**
- * Jobs 20, 25 and 26 from a kiosk owner logged in as the login code leaves one: token, profile,
- * selected kiosk and wallet, local user, country and providers; then the main screen.
+ * Jobs 20, 25 and 26 from a kiosk owner logged in as the login code leaves one (token, profile,
+ * selected kiosk and wallet, local user and kiosk, country and providers), started again from the
+ * launcher, which routes to the main screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Job20UpdateSyncLicenceTest {
@@ -102,7 +105,8 @@ public class Job20UpdateSyncLicenceTest {
         user.setPassword(PASSWORD);
         kiosk = info.getKiosks().get(0);
         WalletProvider provider = kiosk.getWallets().get(0).getWalletProvider();
-        // KioskSelectorActivity: country and providers; AddWalletActivity.saveUserLocally: user, selection.
+        // KioskSelectorActivity: country and providers; AddWalletActivity.saveUserLocally: user,
+        // kiosk, selection. The process then ends: the next start begins at the launcher.
         onWorker(() -> {
             CountryDaoService.saveAll(provider.getCountry());
             WalletProviderDaoService.saveAll(provider);
@@ -115,7 +119,14 @@ public class Job20UpdateSyncLicenceTest {
         SettingsService.setSelectedWallet(app, kiosk.getWallets().get(0));
         SettingsService.saveInitializationState(app, true);
         SettingsService.lastSuccessConnectionNow(app);
-        FloatingWalletProviderButtonFragment.init(kiosk.getWallets());
+        SettingsService.saveTheme(app, Theme.getDefault());
+    }
+
+    /** The launcher: a connection under a day old routes the splash to the main screen. */
+    private MainActivity startApp() throws Exception {
+        setStatic(CommonWebService.class, "baseUrl", "");
+        TestApp.launch(SplashActivity.class, null);
+        return (MainActivity) TestApp.next();
     }
 
     @Test
@@ -124,7 +135,7 @@ public class Job20UpdateSyncLicenceTest {
         UserPreferenceService.save(app, "APP_VERSION", "1.3.3");
         assertTrue(onWorker(UssdDaoService::findAll).isEmpty());
 
-        TestApp.launch(MainActivity.class, null);
+        startApp();
 
         assertTrue(TestApp.waitUntil(() -> dialogTitled(app.getString(R.string.evaluation)) != null));
         AlertDialog appreciation = dialogTitled(app.getString(R.string.evaluation));
@@ -208,7 +219,7 @@ public class Job20UpdateSyncLicenceTest {
             return null;
         });
         SettingsService.setAppVersionSaved(app);
-        MainActivity main = TestApp.launch(MainActivity.class, null);
+        MainActivity main = startApp();
         TestApp.waitUntil(() -> FloatingWalletProviderButtonFragment.getSelectedWallet() != null);
         // Two Sahel Money SMS read while the main screen is up, as its inbox scan reads them.
         MessageReaderWKM reader = new MessageReaderWKM();
