@@ -18,6 +18,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -70,6 +72,7 @@ import org.welnetra.genesis.walletkioskmanager.services.MessageReaderWKM;
 import org.welnetra.genesis.walletmanager.activities.MainActivity;
 import org.welnetra.genesis.walletmanager.activities.SplashActivity;
 import org.welnetra.genesis.walletmanager.activities.config.theme.Theme;
+import org.welnetra.genesis.walletmanager.fragments.AccountFragment;
 import org.welnetra.genesis.walletmanager.fragments.FloatingWalletProviderButtonFragment;
 import org.welnetra.genesis.walletmanager.services.SettingsService;
 import org.welnetra.genesis.walletmanager.services.Utils;
@@ -228,8 +231,14 @@ public class Job20UpdateSyncLicenceTest {
         assertNotNull(onWorker(() -> reader.analyse(main, "SahelMoney", "Retrait de 25,000 FCFA par 699112233 confirme. Frais: 250 FCFA. "
                 + "Nouveau solde: 265,500 FCFA. Ref: SM230512.1102.B67890", new Date(), false)));
 
-        TransactionSynchronizationActivity sync = TestApp.launch(TransactionSynchronizationActivity.class,
-                new android.content.Intent(main, TransactionSynchronizationActivity.class));
+        // Once the wallets are in, the account tab lists the synchronisation after the history.
+        assertTrue(TestApp.waitUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.mainFrame) != null));
+        ((BottomNavigationView) main.findViewById(R.id.navFrame)).setSelectedItemId(R.id.navAccount);
+        assertTrue(TestApp.waitUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.mainFrame) instanceof AccountFragment));
+        RecyclerView operations = main.getSupportFragmentManager().findFragmentById(R.id.mainFrame).getView().findViewById(R.id.recyclerWalletOperation);
+        assertTrue(TestApp.waitUntil(() -> operations.getAdapter() != null && operations.getAdapter().getItemCount() > 1));
+        layOut(operations).getChildAt(1).performClick();
+        TransactionSynchronizationActivity sync = (TransactionSynchronizationActivity) TestApp.next();
         assertTrue(TestApp.waitUntil(() -> sync.findViewById(R.id.linearBtn).getVisibility() == View.VISIBLE));
         sync.btnSyncTransactionClicked(null);
         assertTrue(TestApp.waitUntil(() -> dialogWithMessage(app.getString(R.string.txt_licence_owner_expired)) != null));
@@ -239,12 +248,17 @@ public class Job20UpdateSyncLicenceTest {
     private static View flatRate(Activity purchase, String designation) {
         RecyclerView rates = purchase.findViewById(R.id.recyclerFlatRate);
         assertTrue(TestApp.waitUntil(() -> rates.getAdapter() != null && rates.getAdapter().getItemCount() == 2));
-        rates.measure(0, 0);
-        rates.layout(0, 0, 1080, 4000);
+        layOut(rates);
         for (int i = 0; i < rates.getChildCount(); i++)
             if (TestApp.texts(rates.getChildAt(i)).contains(designation))
                 return rates.getChildAt(i);
         throw new AssertionError(designation + " not shown: " + TestApp.texts(rates));
+    }
+
+    private static RecyclerView layOut(RecyclerView list) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 4000);
+        return list;
     }
 
     private static AlertDialog dialogTitled(String title) {
@@ -263,11 +277,17 @@ public class Job20UpdateSyncLicenceTest {
 
     /** A new process: the app's statics start empty, as after a restart. */
     private static void freshProcess() throws Exception {
+        try {
+            DatabaseManager.getInstance().close();
+        } catch (Exception none) {
+            // no database opened yet in this JVM
+        }
         setStatic(DatabaseManager.class, "instance", null);
         setStatic(CommonWebService.class, "baseUrl", "");
         setStatic(FloatingWalletProviderButtonFragment.class, "instance", null);
         setStatic(FloatingWalletProviderButtonFragment.class, "observableWallet", null);
         setStatic(FloatingWalletProviderButtonFragment.class, "fragmentInit", false);
+        setStatic(MainActivity.class, "navFrameItemSelectedId", 0);
     }
 
     private static void setStatic(Class<?> type, String name, Object value) throws Exception {
