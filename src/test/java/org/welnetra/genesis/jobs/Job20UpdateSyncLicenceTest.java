@@ -223,7 +223,6 @@ public class Job20UpdateSyncLicenceTest {
         });
         SettingsService.setAppVersionSaved(app);
         MainActivity main = startApp();
-        TestApp.waitUntil(() -> FloatingWalletProviderButtonFragment.getSelectedWallet() != null);
         // Two Sahel Money SMS read while the main screen is up, as its inbox scan reads them.
         MessageReaderWKM reader = new MessageReaderWKM();
         assertNotNull(onWorker(() -> reader.analyse(main, "SahelMoney", "Depot effectue: 10000 FCFA vers 677001122. Frais: 0 FCFA. "
@@ -238,9 +237,10 @@ public class Job20UpdateSyncLicenceTest {
         RecyclerView operations = main.getSupportFragmentManager().findFragmentById(R.id.mainFrame).getView().findViewById(R.id.recyclerWalletOperation);
         assertTrue(TestApp.waitUntil(() -> operations.getAdapter() != null && operations.getAdapter().getItemCount() > 1));
         layOut(operations).getChildAt(1).performClick();
-        TransactionSynchronizationActivity sync = (TransactionSynchronizationActivity) TestApp.next();
+        Activity sync = TestApp.next();
+        assertEquals(TransactionSynchronizationActivity.class, sync.getClass());
         assertTrue(TestApp.waitUntil(() -> sync.findViewById(R.id.linearBtn).getVisibility() == View.VISIBLE));
-        sync.btnSyncTransactionClicked(null);
+        sync.findViewById(R.id.btnSyncTransaction).performClick();
         assertTrue(TestApp.waitUntil(() -> dialogWithMessage(app.getString(R.string.txt_licence_owner_expired)) != null));
         return dialogWithMessage(app.getString(R.string.txt_licence_owner_expired));
     }
