@@ -14,6 +14,7 @@ for f in target/aar-files/*.aar; do
       [ -f "$j" ] && unzip -qo "$j" -x 'META-INF/*' -d target/classes
     done
   fi
+  if [ -d "$d/assets" ]; then res+=(-A "$d/assets"); fi
   if [ -d "$d/res" ]; then
     res+=(-S "$d/res")
     pkgs="$pkgs:$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)"
