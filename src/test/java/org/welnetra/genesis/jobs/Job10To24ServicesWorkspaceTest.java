@@ -2,6 +2,7 @@ package org.welnetra.genesis.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +28,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAccessibilityRecord;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.welnetra.genesis.R;
 import org.welnetra.genesis.TestApp;
 import org.welnetra.genesis.common.domain.consts.TransactionStatus;
@@ -36,6 +38,12 @@ import org.welnetra.genesis.walletmanager.services.SettingsService;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import org.welnetra.genesis.common.domain.entities.Balance;
 import org.welnetra.genesis.common.domain.entities.Kiosk;
+import org.welnetra.genesis.common.domain.entities.WalletOperation;
+import org.welnetra.genesis.common.domain.consts.Flux;
+import org.welnetra.genesis.common.domain.dao.DatabaseManager;
+import org.welnetra.genesis.walletkioskmanager.activities.SmartWorkSpaceActivity;
+import org.welnetra.genesis.walletmanager.fragments.FloatingWalletProviderButtonFragment;
+import org.welnetra.genesis.walletmanager.fragments.HistoryFragment;
 import org.welnetra.genesis.common.domain.entities.Transaction;
 import org.welnetra.genesis.common.services.UssdService;
 import org.welnetra.genesis.walletkioskmanager.activities.WalletOperationCategoryChooserActivity;
@@ -53,12 +61,17 @@ import org.welnetra.genesis.common.domain.webservices.models.CommonCallBack;
 import org.welnetra.genesis.common.domain.webservices.models.CommonResponse;
 import org.welnetra.genesis.stubs.backend.BackendStandIn;
 import org.welnetra.genesis.walletmanager.activities.MainActivity;
+import org.welnetra.genesis.walletkioskmanager.activities.config.KioskSelectorActivity;
 import org.welnetra.genesis.walletmanager.activities.config.AddWalletActivity;
 import org.welnetra.genesis.walletmanager.activities.SplashActivity;
 import org.welnetra.genesis.walletmanager.activities.account.LoginActivity;
 import org.welnetra.genesis.walletmanager.activities.config.theme.ThemeActivity;
+import org.welnetra.genesis.walletmanager.activities.config.theme.ObservableTheme;
+import org.welnetra.genesis.walletkioskmanager.services.MessageReaderWKM;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Date;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
@@ -75,31 +88,24 @@ public class Job10To24ServicesWorkspaceTest {
     @Before
     public void loggedInKiosk() throws Exception {
         TestApp.prepare();
+        freshProcess();
         String username = "ussd" + System.nanoTime();
-        Activity screen = TestApp.launch(SplashActivity.class, null);
-        screen = TestApp.next();
-        if (screen instanceof ThemeActivity) {
+        TestApp.launch(SplashActivity.class, null);
+        Activity screen = TestApp.next();
+        if (screen instanceof ThemeActivity)
             ((ThemeActivity) screen).btnSaveClicked(null);
-            screen = TestApp.next();
-        }
-        LoginActivity login = (LoginActivity) screen;
+        LoginActivity login = screen instanceof LoginActivity ? (LoginActivity) screen : open(LoginActivity.class);
         register(username);
         ((TextView) login.findViewById(R.id.editUsername)).setText(username);
         ((TextView) login.findViewById(R.id.editPassword)).setText("s3cret");
         login.findViewById(R.id.btnContinue).performClick();
-        screen = TestApp.next();
-        System.out.println("Screen " + screen + " " + TestApp.texts(screen.getWindow().getDecorView()));
-        RecyclerView kiosks = screen.findViewById(org.welnetra.genesis.R.id.recyclerProprietaryKiosks);
+        screen = open(KioskSelectorActivity.class);
+        RecyclerView kiosks = screen.findViewById(R.id.recyclerProprietaryKiosks);
         TestApp.waitUntil(() -> kiosks.getChildCount() > 0);
         kiosks.getChildAt(0).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        screen = open(AddWalletActivity.class);
-        System.out.println("Screen " + screen + " " + TestApp.texts(screen.getWindow().getDecorView()));
-        final Activity addWallet = screen;
-        ((AddWalletActivity) addWallet).btnContinueClicked(null);
-        screen = open(MainActivity.class);
-        System.out.println("Screen " + screen + " " + TestApp.texts(screen.getWindow().getDecorView()));
-        main = (MainActivity) screen;
+        open(AddWalletActivity.class).btnContinueClicked(null);
+        main = open(MainActivity.class);
     }
 
     @Test
@@ -158,6 +164,111 @@ public class Job10To24ServicesWorkspaceTest {
         assertEquals(240500f, onWorker(() -> BalanceDaoService.findById(balanceId)).getValue(), 0f);
     }
 
+    @Test
+    public void job10_emptyAmountIsRefused() throws Exception {
+        click(main.getWindow().getDecorView(), "Deposit");
+        UssdFormActivity form = open(UssdFormActivity.class);
+        find(form.getWindow().getDecorView(), PhoneNumberPicker.class).setNumber("699112233");
+        click(form.getWindow().getDecorView(), "Continue");
+
+        assertEquals("Invalid amount", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void job23_smartWorkspace() throws Exception {
+        storeToday("DEPOSIT", 10000f, Flux.OUTPUT);
+        SmartWorkSpaceActivity workspace = openWorkspace();
+        View screen = workspace.getWindow().getDecorView();
+
+        RecyclerView today = workspace.findViewById(R.id.recyclerLastTransactions);
+        assertTrue(TestApp.waitUntil(() -> today.getAdapter().getItemCount() == 1
+                && findText(screen, "XAF 10,000") != null));
+        assertEquals("-10,000", ((TextView) workspace.findViewById(R.id.txtFlux)).getText().toString());
+        assertEquals("150,000", ((TextView) workspace.findViewById(R.id.txtBalance)).getText().toString());
+
+        // Services: the embedded USSD form of the chosen operation.
+        click(screen, "Withdrawal");
+        assertTrue(TestApp.waitUntil(() -> find(workspace.findViewById(R.id.workSpaceFrame), AmountPicker.class) != null));
+
+        // Balance refresh: the balance USSD, whose reply reaches the workspace.
+        workspace.findViewById(R.id.txtRefreshBalance).performClick();
+        answer(DialogInterface.BUTTON_POSITIVE); // check your balance
+        UssdFormActivity form = open(UssdFormActivity.class);
+        answer(DialogInterface.BUTTON_POSITIVE); // show the code: yes
+        UssdService service = Robolectric.buildService(UssdService.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()).create().get();
+        dialog(service, "Votre solde Sahel Money est de 240500 FCFA.", false, "OK");
+        assertTrue(TestApp.waitUntil(form::isFinishing));
+        assertTrue(TestApp.waitUntil(() -> "240,500".contentEquals(((TextView) workspace.findViewById(R.id.txtBalance)).getText())));
+
+        // History.
+        workspace.showHistory(null);
+        assertTrue(TestApp.waitUntil(() -> workspace.getSupportFragmentManager().findFragmentById(R.id.workSpaceFrame) instanceof HistoryFragment));
+    }
+
+    @Test
+    public void job24_summaryOfTransactions() throws Exception {
+        storeToday("DEPOSIT", 10000f, Flux.OUTPUT);
+        storeToday("WITHDRAWAL", 25000f, Flux.INPUT);
+        SmartWorkSpaceActivity workspace = openWorkspace();
+        RecyclerView today = workspace.findViewById(R.id.recyclerLastTransactions);
+        assertTrue(TestApp.waitUntil(() -> today.getAdapter().getItemCount() == 2));
+
+        click(workspace.getWindow().getDecorView(), "Summary");
+        AlertDialog summary = (AlertDialog) ShadowDialog.getLatestDialog();
+        View view = summary.getWindow().getDecorView();
+        assertEquals("XAF 25,000", ((TextView) view.findViewById(R.id.txtRecordAmount)).getText().toString());
+        assertEquals("Withdrawal", ((TextView) view.findViewById(R.id.txtRecordOperation)).getText().toString());
+        assertEquals("XAF 15,000", ((TextView) view.findViewById(R.id.txtFlux)).getText().toString());
+        assertEquals("XAF 35,000", ((TextView) view.findViewById(R.id.txtActivityVolume)).getText().toString());
+        assertEquals("XAF 150,000", ((TextView) view.findViewById(R.id.txtBalance)).getText().toString());
+        assertTrue(TestApp.texts(view).containsAll(Arrays.asList("Deposit(1)", "Withdrawal(1)")));
+    }
+
+    /** A transaction of today between the kiosk's wallet and a customer, stored as the app stores them. */
+    private void storeToday(String operation, float amount, Flux flux) throws Exception {
+        Wallet kiosk = SettingsService.getSelectedWallet(main);
+        Wallet customer = new Wallet("699000000", kiosk.getWalletProvider());
+        Transaction transaction = new Transaction();
+        transaction.setReference("SM" + System.nanoTime());
+        transaction.setDate(new Date());
+        transaction.setAmount(amount);
+        transaction.setWalletOperation(new WalletOperation(operation, operation, operation.charAt(0) + operation.substring(1).toLowerCase()));
+        transaction.setFlux(flux);
+        transaction.setStatus(TransactionStatus.SUCCESS);
+        transaction.setTransmitter(flux == Flux.OUTPUT ? kiosk : customer);
+        transaction.setReceiver(flux == Flux.OUTPUT ? customer : kiosk);
+        onWorker(() -> TransactionDaoService.save(transaction));
+    }
+
+    /** The workspace from the main menu, behind the licence check: the expired-licence dialog, "no thanks", the reward ad (none loads). */
+    private SmartWorkSpaceActivity openWorkspace() {
+        shadowOf(main).clickMenuItem(R.id.itemWorkspace);
+        AlertDialog licence = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(main.getString(R.string.txt_licence_owner_expired), shadowOf(licence).getMessage().toString());
+        licence.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        return open(SmartWorkSpaceActivity.class);
+    }
+
+    /** What a new process of the app starts from: no database opened, no address set, no wallet button yet. */
+    private static void freshProcess() throws Exception {
+        set(DatabaseManager.class, "instance", null);
+        set(CommonWebService.class, "baseUrl", "");
+        set(FloatingWalletProviderButtonFragment.class, "instance", null);
+        set(FloatingWalletProviderButtonFragment.class, "observableWallet", null);
+        set(FloatingWalletProviderButtonFragment.class, "fragmentInit", false);
+        set(MainActivity.class, "navFrameItemSelectedId", 0);
+        set(ObservableTheme.class, "current", null);
+        MessageReaderWKM.getObservableIncomingTransaction().deleteObservers();
+    }
+
+    private static void set(Class<?> cls, String name, Object value) throws Exception {
+        Field field = cls.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
+    }
+
     private static void answer(int button) {
         TestApp.waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
@@ -170,7 +281,7 @@ public class Job10To24ServicesWorkspaceTest {
     private static void click(View root, String text) {
         View view = findText(root, text);
         assertNotNull(text + " not shown in " + TestApp.texts(root), view);
-        while (!view.hasOnClickListeners() && view.getParent() instanceof View) view = (View) view.getParent();
+        while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
         view.performClick();
     }
 

@@ -789,8 +789,9 @@ public class UssdFormFragment extends CommonFragment {
             getActivity().finish();
         }
         // Notifies the shared observable with this fragment's transaction after the activity is
-        // asked to finish.
-        MessageReaderWKM.propagateTransaction(transaction);
+        // asked to finish; a mark-less USSD never filled it, so there is nothing to notify.
+        if (!ussd.getUssdMarks().isEmpty())
+            MessageReaderWKM.propagateTransaction(transaction);
     }
 
     @Override
@@ -802,10 +803,10 @@ public class UssdFormFragment extends CommonFragment {
 
         if (ussd.getCanAnalyseResultText()) {
             // The reply is analysed on a background thread, and the base handler runs only after
-            // analysis.
+            // analysis. What it recognises reaches the kiosk observers, as an intercepted SMS does.
             runOnCommonThread(() -> {
-                new MessageReaderWM().analyse(getContext(), ussd.getWalletProvider().getIdMessage(),
-                        finalUssdText, new Date(), false);
+                MessageReaderWKM.propagateTransaction(new MessageReaderWM().analyse(getContext(), ussd.getWalletProvider().getIdMessage(),
+                        finalUssdText, new Date(), false));
                 super.onUssdTransactionDone(finalUssdText);
             });
         } else {
