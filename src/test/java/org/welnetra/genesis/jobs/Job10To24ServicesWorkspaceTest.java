@@ -10,76 +10,81 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.view.View;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.accessibility.AccessibilityEvent;
 import android.view.accessibility.AccessibilityNodeInfo;
 import android.widget.TextView;
-
 import androidx.recyclerview.widget.RecyclerView;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAccessibilityRecord;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.welnetra.genesis.R;
 import org.welnetra.genesis.TestApp;
+import org.welnetra.genesis.common.domain.consts.Flux;
 import org.welnetra.genesis.common.domain.consts.TransactionStatus;
-import org.welnetra.genesis.common.domain.dao.TransactionDaoService;
 import org.welnetra.genesis.common.domain.dao.BalanceDaoService;
-import org.welnetra.genesis.walletmanager.services.SettingsService;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
+import org.welnetra.genesis.common.domain.dao.DatabaseManager;
+import org.welnetra.genesis.common.domain.dao.TransactionDaoService;
 import org.welnetra.genesis.common.domain.entities.Balance;
 import org.welnetra.genesis.common.domain.entities.Kiosk;
-import org.welnetra.genesis.common.domain.entities.WalletOperation;
-import org.welnetra.genesis.common.domain.consts.Flux;
-import org.welnetra.genesis.common.domain.dao.DatabaseManager;
-import org.welnetra.genesis.walletkioskmanager.activities.SmartWorkSpaceActivity;
-import org.welnetra.genesis.walletmanager.fragments.FloatingWalletProviderButtonFragment;
-import org.welnetra.genesis.walletmanager.fragments.HistoryFragment;
 import org.welnetra.genesis.common.domain.entities.Transaction;
-import org.welnetra.genesis.common.services.UssdService;
-import org.welnetra.genesis.walletkioskmanager.activities.WalletOperationCategoryChooserActivity;
-import org.welnetra.genesis.walletmanager.activities.UssdFormActivity;
-import org.welnetra.genesis.walletmanager.views.AmountPicker;
-import org.welnetra.genesis.walletmanager.views.PhoneNumberPicker;
 import org.welnetra.genesis.common.domain.entities.User;
 import org.welnetra.genesis.common.domain.entities.UserInfos;
 import org.welnetra.genesis.common.domain.entities.Wallet;
+import org.welnetra.genesis.common.domain.entities.WalletOperation;
 import org.welnetra.genesis.common.domain.entities.WalletProvider;
 import org.welnetra.genesis.common.domain.webservices.AccountWebService;
 import org.welnetra.genesis.common.domain.webservices.CommonWebService;
-import org.welnetra.genesis.common.domain.webservices.models.GlobalUserInfoModel;
 import org.welnetra.genesis.common.domain.webservices.models.CommonCallBack;
 import org.welnetra.genesis.common.domain.webservices.models.CommonResponse;
+import org.welnetra.genesis.common.domain.webservices.models.GlobalUserInfoModel;
+import org.welnetra.genesis.common.services.UssdService;
 import org.welnetra.genesis.stubs.backend.BackendStandIn;
-import org.welnetra.genesis.walletmanager.activities.MainActivity;
+import org.welnetra.genesis.walletkioskmanager.activities.SmartWorkSpaceActivity;
+import org.welnetra.genesis.walletkioskmanager.activities.WalletOperationCategoryChooserActivity;
 import org.welnetra.genesis.walletkioskmanager.activities.config.KioskSelectorActivity;
-import org.welnetra.genesis.walletmanager.activities.config.AddWalletActivity;
-import org.welnetra.genesis.walletmanager.activities.SplashActivity;
-import org.welnetra.genesis.walletmanager.activities.account.LoginActivity;
-import org.welnetra.genesis.walletmanager.activities.config.theme.ThemeActivity;
-import org.welnetra.genesis.walletmanager.activities.config.theme.ObservableTheme;
 import org.welnetra.genesis.walletkioskmanager.services.MessageReaderWKM;
+import org.welnetra.genesis.walletmanager.activities.MainActivity;
+import org.welnetra.genesis.walletmanager.activities.SplashActivity;
+import org.welnetra.genesis.walletmanager.activities.UssdFormActivity;
+import org.welnetra.genesis.walletmanager.activities.account.LoginActivity;
+import org.welnetra.genesis.walletmanager.activities.config.AddWalletActivity;
+import org.welnetra.genesis.walletmanager.activities.config.theme.ObservableTheme;
+import org.welnetra.genesis.walletmanager.activities.config.theme.ThemeActivity;
+import org.welnetra.genesis.walletmanager.fragments.FloatingWalletProviderButtonFragment;
+import org.welnetra.genesis.walletmanager.fragments.HistoryFragment;
+import org.welnetra.genesis.walletmanager.services.SettingsService;
+import org.welnetra.genesis.walletmanager.views.AmountPicker;
+import org.welnetra.genesis.walletmanager.views.PhoneNumberPicker;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.Date;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
-import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicReference;
 
+/**
+ * Jobs 10, 11, 23 and 24 from the main screen of a kiosk owner logged in on the back-end stand-in
+ * (login, kiosk choice, configuration download, wallets): services through the category chooser
+ * and the USSD form, the code dialled and stepped through by the accessibility service; the
+ * balance by USSD; the smart workspace behind the licence check, and its summary.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class Job10To24ServicesWorkspaceTest {
 
@@ -272,7 +277,6 @@ public class Job10To24ServicesWorkspaceTest {
     private static void answer(int button) {
         TestApp.waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        System.out.println("Dialog " + shadowOf(dialog).getMessage());
         dialog.getButton(button).performClick();
         TestApp.waitUntil(() -> !dialog.isShowing());
     }
