@@ -1,0 +1,405 @@
+package org.welnetra.genesis.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.accessibility.AccessibilityEvent;
+import android.view.accessibility.AccessibilityNodeInfo;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowAccessibilityRecord;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.welnetra.genesis.R;
+import org.welnetra.genesis.TestApp;
+import org.welnetra.genesis.common.domain.consts.Flux;
+import org.welnetra.genesis.common.domain.consts.TransactionStatus;
+import org.welnetra.genesis.common.domain.dao.BalanceDaoService;
+import org.welnetra.genesis.common.domain.dao.DatabaseManager;
+import org.welnetra.genesis.common.domain.dao.TransactionDaoService;
+import org.welnetra.genesis.common.domain.entities.Balance;
+import org.welnetra.genesis.common.domain.entities.Kiosk;
+import org.welnetra.genesis.common.domain.entities.Transaction;
+import org.welnetra.genesis.common.domain.entities.User;
+import org.welnetra.genesis.common.domain.entities.UserInfos;
+import org.welnetra.genesis.common.domain.entities.Wallet;
+import org.welnetra.genesis.common.domain.entities.WalletOperation;
+import org.welnetra.genesis.common.domain.entities.WalletProvider;
+import org.welnetra.genesis.common.domain.webservices.AccountWebService;
+import org.welnetra.genesis.common.domain.webservices.CommonWebService;
+import org.welnetra.genesis.common.domain.webservices.models.CommonCallBack;
+import org.welnetra.genesis.common.domain.webservices.models.CommonResponse;
+import org.welnetra.genesis.common.domain.webservices.models.GlobalUserInfoModel;
+import org.welnetra.genesis.common.services.UssdService;
+import org.welnetra.genesis.stubs.backend.BackendStandIn;
+import org.welnetra.genesis.walletkioskmanager.activities.SmartWorkSpaceActivity;
+import org.welnetra.genesis.walletkioskmanager.activities.WalletOperationCategoryChooserActivity;
+import org.welnetra.genesis.walletkioskmanager.activities.config.KioskSelectorActivity;
+import org.welnetra.genesis.walletkioskmanager.services.MessageReaderWKM;
+import org.welnetra.genesis.walletmanager.activities.MainActivity;
+import org.welnetra.genesis.walletmanager.activities.SplashActivity;
+import org.welnetra.genesis.walletmanager.activities.UssdFormActivity;
+import org.welnetra.genesis.walletmanager.activities.account.LoginActivity;
+import org.welnetra.genesis.walletmanager.activities.config.AddWalletActivity;
+import org.welnetra.genesis.walletmanager.activities.config.theme.ObservableTheme;
+import org.welnetra.genesis.walletmanager.activities.config.theme.ThemeActivity;
+import org.welnetra.genesis.walletmanager.fragments.FloatingWalletProviderButtonFragment;
+import org.welnetra.genesis.walletmanager.fragments.HistoryFragment;
+import org.welnetra.genesis.walletmanager.services.SettingsService;
+import org.welnetra.genesis.walletmanager.views.AmountPicker;
+import org.welnetra.genesis.walletmanager.views.PhoneNumberPicker;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * Jobs 10, 11, 23 and 24 from the main screen of a kiosk owner logged in on the back-end stand-in
+ * (login, kiosk choice, configuration download, wallets): services through the category chooser
+ * and the USSD form, the code dialled and stepped through by the accessibility service; the
+ * balance by USSD; the smart workspace behind the licence check, and its summary.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class Job10To24ServicesWorkspaceTest {
+
+    private MainActivity main;
+
+    @Before
+    public void loggedInKiosk() throws Exception {
+        TestApp.prepare();
+        freshProcess();
+        String username = "ussd" + System.nanoTime();
+        TestApp.launch(SplashActivity.class, null);
+        Activity screen = TestApp.next();
+        if (screen instanceof ThemeActivity)
+            ((ThemeActivity) screen).btnSaveClicked(null);
+        LoginActivity login = screen instanceof LoginActivity ? (LoginActivity) screen : open(LoginActivity.class);
+        register(username);
+        ((TextView) login.findViewById(R.id.editUsername)).setText(username);
+        ((TextView) login.findViewById(R.id.editPassword)).setText("s3cret");
+        login.findViewById(R.id.btnContinue).performClick();
+        screen = open(KioskSelectorActivity.class);
+        RecyclerView kiosks = screen.findViewById(R.id.recyclerProprietaryKiosks);
+        TestApp.waitUntil(() -> kiosks.getChildCount() > 0);
+        kiosks.getChildAt(0).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        open(AddWalletActivity.class).btnContinueClicked(null);
+        main = open(MainActivity.class);
+    }
+
+    @Test
+    public void job10_services() throws Exception {
+        click(main.getWindow().getDecorView(), "Transfer");
+        WalletOperationCategoryChooserActivity chooser = open(WalletOperationCategoryChooserActivity.class);
+        assertTrue(TestApp.texts(chooser.getWindow().getDecorView()).containsAll(Arrays.asList("To the same network", "To another network")));
+        click(chooser.getWindow().getDecorView(), "Sahel Money transfer");
+        UssdFormActivity form = open(UssdFormActivity.class);
+        find(form.getWindow().getDecorView(), PhoneNumberPicker.class).setNumber("699112233");
+        find(form.getWindow().getDecorView(), AmountPicker.class).setValue(5000f);
+        click(form.getWindow().getDecorView(), "Continue");
+        answer(DialogInterface.BUTTON_POSITIVE); // show the code: yes
+        answer(DialogInterface.BUTTON_POSITIVE); // step by step advice: ok
+
+        Intent call = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:*126%23", call.getData().toString());
+        UssdService service = Robolectric.buildService(UssdService.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()).create().get();
+        dialog(service, "Please wait...");
+        AccessibilityNodeInfo[] menu = dialog(service, "1. Deposit\n2. Transfer\nSelect", true, "Cancel", "Send");
+        dialog(service, "1. Sahel Money\n2. Other network\nSelect", true, "Cancel", "Send");
+        dialog(service, "Enter the beneficiary number", true, "Cancel", "Send");
+        AccessibilityNodeInfo[] amount = dialog(service, "Enter the amount", true, "Cancel", "Send");
+        dialog(service, "Transfer of 5000 FCFA to 699112233 successful.", false, "OK");
+
+        assertEquals("2", entered(menu[1]));
+        assertEquals("5000", entered(amount[1]));
+        assertTrue(TestApp.waitUntil(form::isFinishing));
+        Transaction saved = onWorker(() -> TransactionDaoService.findAll().stream()
+                .filter(t -> Float.valueOf(5000f).equals(t.getAmount())).findFirst().orElse(null));
+        assertEquals("699112233", saved.getReceiverNumber());
+        assertEquals("677001122", saved.getTransmitterNumber());
+        assertEquals(TransactionStatus.WAIT_MESSAGE, saved.getStatus());
+    }
+
+    @Test
+    public void job11_balanceByUssd() throws Exception {
+        ((BottomNavigationView) main.findViewById(R.id.navFrame)).setSelectedItemId(R.id.navAccount);
+        TestApp.waitUntil(() -> findText(main.getWindow().getDecorView(), "Check balance") != null);
+        click(main.getWindow().getDecorView(), "Check balance");
+        UssdFormActivity form = open(UssdFormActivity.class);
+        answer(DialogInterface.BUTTON_POSITIVE); // show the code: yes
+
+        Intent call = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("tel:*126*6%23", call.getData().toString());
+        UssdService service = Robolectric.buildService(UssdService.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()).create().get();
+        dialog(service, "Please wait...");
+        dialog(service, "Votre solde Sahel Money est de 240500 FCFA.", false, "OK");
+
+        // The reply is analysed before the form closes: the wallet's balance is the one the provider gave.
+        assertTrue(TestApp.waitUntil(form::isFinishing));
+        String balanceId = SettingsService.getSelectedWallet(main).getBalanceId();
+        assertEquals(240500f, onWorker(() -> BalanceDaoService.findById(balanceId)).getValue(), 0f);
+    }
+
+    @Test
+    public void job10_emptyAmountIsRefused() throws Exception {
+        click(main.getWindow().getDecorView(), "Deposit");
+        UssdFormActivity form = open(UssdFormActivity.class);
+        find(form.getWindow().getDecorView(), PhoneNumberPicker.class).setNumber("699112233");
+        click(form.getWindow().getDecorView(), "Continue");
+
+        assertEquals("Invalid amount", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void job23_smartWorkspace() throws Exception {
+        storeToday("DEPOSIT", 10000f, Flux.OUTPUT);
+        SmartWorkSpaceActivity workspace = openWorkspace();
+        View screen = workspace.getWindow().getDecorView();
+
+        RecyclerView today = workspace.findViewById(R.id.recyclerLastTransactions);
+        assertTrue(TestApp.waitUntil(() -> today.getAdapter().getItemCount() == 1
+                && findText(screen, "XAF 10,000") != null));
+        assertEquals("-10,000", ((TextView) workspace.findViewById(R.id.txtFlux)).getText().toString());
+        assertEquals("150,000", ((TextView) workspace.findViewById(R.id.txtBalance)).getText().toString());
+
+        // Services: the embedded USSD form of the chosen operation.
+        click(screen, "Withdrawal");
+        assertTrue(TestApp.waitUntil(() -> find(workspace.findViewById(R.id.workSpaceFrame), AmountPicker.class) != null));
+
+        // Balance refresh: the balance USSD, whose reply reaches the workspace.
+        workspace.findViewById(R.id.txtRefreshBalance).performClick();
+        answer(DialogInterface.BUTTON_POSITIVE); // check your balance
+        UssdFormActivity form = open(UssdFormActivity.class);
+        answer(DialogInterface.BUTTON_POSITIVE); // show the code: yes
+        UssdService service = Robolectric.buildService(UssdService.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()).create().get();
+        dialog(service, "Votre solde Sahel Money est de 240500 FCFA.", false, "OK");
+        assertTrue(TestApp.waitUntil(form::isFinishing));
+        assertTrue(TestApp.waitUntil(() -> "240,500".contentEquals(((TextView) workspace.findViewById(R.id.txtBalance)).getText())));
+
+        // History.
+        workspace.showHistory(null);
+        assertTrue(TestApp.waitUntil(() -> workspace.getSupportFragmentManager().findFragmentById(R.id.workSpaceFrame) instanceof HistoryFragment));
+    }
+
+    @Test
+    public void job24_summaryOfTransactions() throws Exception {
+        storeToday("DEPOSIT", 10000f, Flux.OUTPUT);
+        storeToday("WITHDRAWAL", 25000f, Flux.INPUT);
+        SmartWorkSpaceActivity workspace = openWorkspace();
+        RecyclerView today = workspace.findViewById(R.id.recyclerLastTransactions);
+        assertTrue(TestApp.waitUntil(() -> today.getAdapter().getItemCount() == 2));
+
+        click(workspace.getWindow().getDecorView(), "Summary");
+        AlertDialog summary = (AlertDialog) ShadowDialog.getLatestDialog();
+        View view = summary.getWindow().getDecorView();
+        assertEquals("XAF 25,000", ((TextView) view.findViewById(R.id.txtRecordAmount)).getText().toString());
+        assertEquals("Withdrawal", ((TextView) view.findViewById(R.id.txtRecordOperation)).getText().toString());
+        assertEquals("XAF 15,000", ((TextView) view.findViewById(R.id.txtFlux)).getText().toString());
+        assertEquals("XAF 35,000", ((TextView) view.findViewById(R.id.txtActivityVolume)).getText().toString());
+        assertEquals("XAF 150,000", ((TextView) view.findViewById(R.id.txtBalance)).getText().toString());
+        assertTrue(TestApp.texts(view).containsAll(Arrays.asList("Deposit(1)", "Withdrawal(1)")));
+    }
+
+    /** A transaction of today between the kiosk's wallet and a customer, stored as the app stores them. */
+    private void storeToday(String operation, float amount, Flux flux) throws Exception {
+        Wallet kiosk = SettingsService.getSelectedWallet(main);
+        Wallet customer = new Wallet("699000000", kiosk.getWalletProvider());
+        Transaction transaction = new Transaction();
+        transaction.setReference("SM" + System.nanoTime());
+        transaction.setDate(new Date());
+        transaction.setAmount(amount);
+        transaction.setWalletOperation(new WalletOperation(operation, operation, operation.charAt(0) + operation.substring(1).toLowerCase()));
+        transaction.setFlux(flux);
+        transaction.setStatus(TransactionStatus.SUCCESS);
+        transaction.setTransmitter(flux == Flux.OUTPUT ? kiosk : customer);
+        transaction.setReceiver(flux == Flux.OUTPUT ? customer : kiosk);
+        onWorker(() -> TransactionDaoService.save(transaction));
+    }
+
+    /** The workspace from the main menu, behind the licence check: the expired-licence dialog, "no thanks", the reward ad (none loads). */
+    private SmartWorkSpaceActivity openWorkspace() {
+        shadowOf(main).clickMenuItem(R.id.itemWorkspace);
+        AlertDialog licence = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(main.getString(R.string.txt_licence_owner_expired), shadowOf(licence).getMessage().toString());
+        licence.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        return open(SmartWorkSpaceActivity.class);
+    }
+
+    /** What a new process of the app starts from: no database opened, no address set, no wallet button yet. */
+    private static void freshProcess() throws Exception {
+        set(DatabaseManager.class, "instance", null);
+        set(CommonWebService.class, "baseUrl", "");
+        set(FloatingWalletProviderButtonFragment.class, "instance", null);
+        set(FloatingWalletProviderButtonFragment.class, "observableWallet", null);
+        set(FloatingWalletProviderButtonFragment.class, "fragmentInit", false);
+        set(MainActivity.class, "navFrameItemSelectedId", 0);
+        set(ObservableTheme.class, "current", null);
+        MessageReaderWKM.getObservableIncomingTransaction().deleteObservers();
+    }
+
+    private static void set(Class<?> cls, String name, Object value) throws Exception {
+        Field field = cls.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
+    }
+
+    private static void answer(int button) {
+        TestApp.waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        dialog.getButton(button).performClick();
+        TestApp.waitUntil(() -> !dialog.isShowing());
+    }
+
+    /** Clicks the view showing that text (or the first ancestor that takes clicks). */
+    private static void click(View root, String text) {
+        View view = findText(root, text);
+        assertNotNull(text + " not shown in " + TestApp.texts(root), view);
+        while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+        view.performClick();
+    }
+
+    private static View findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        return null;
+    }
+
+    private static <T> T find(View view, Class<T> cls) {
+        if (cls.isInstance(view)) return cls.cast(view);
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), cls);
+                if (found != null) return found;
+            }
+        return null;
+    }
+
+    /** A USSD dialog as the phone shows it, fed to the accessibility service; returns [message, input, buttons...]. */
+    private static AccessibilityNodeInfo[] dialog(UssdService service, String message, boolean withInput, String... buttons) {
+        AccessibilityNodeInfo root = node("android.widget.FrameLayout", null);
+        AccessibilityNodeInfo[] nodes = new AccessibilityNodeInfo[2 + buttons.length];
+        nodes[0] = node("android.widget.TextView", message);
+        nodes[1] = withInput ? node("android.widget.EditText", "") : null;
+        for (int i = 0; i < buttons.length; i++) nodes[2 + i] = node("android.widget.Button", buttons[i]);
+        for (AccessibilityNodeInfo child : nodes) if (child != null) shadowOf(root).addChild(child);
+        AccessibilityEvent event = AccessibilityEvent.obtain(AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED);
+        event.setClassName("android.app.AlertDialog");
+        event.getText().add(message);
+        ((ShadowAccessibilityRecord) Shadow.extract(event)).setSourceNode(root);
+        service.onAccessibilityEvent(event);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return nodes;
+    }
+
+    private static AccessibilityNodeInfo[] dialog(UssdService service, String message) {
+        return dialog(service, message, false);
+    }
+
+    private static AccessibilityNodeInfo node(String className, String text) {
+        AccessibilityNodeInfo node = AccessibilityNodeInfo.obtain();
+        node.setClassName(className);
+        node.setText(text);
+        return node;
+    }
+
+    private static String entered(AccessibilityNodeInfo input) {
+        return String.valueOf(shadowOf(input).getPerformedActionsWithArgs().get(0).second
+                .getCharSequence(AccessibilityNodeInfo.ACTION_ARGUMENT_SET_TEXT_CHARSEQUENCE));
+    }
+
+    private static <T> T onWorker(Callable<T> work) throws Exception {
+        ExecutorService worker = Executors.newSingleThreadExecutor();
+        try {
+            return worker.submit(work).get(10, TimeUnit.SECONDS);
+        } finally {
+            worker.shutdown();
+        }
+    }
+
+    /** Launches the next started activity of that class, as Android would (others started meanwhile are dropped). */
+    private static <T extends Activity> T open(Class<T> cls) {
+        AtomicReference<Intent> found = new AtomicReference<>();
+        TestApp.waitUntil(() -> {
+            Intent intent;
+            while (found.get() == null && (intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null)
+                if (cls.getName().equals(intent.getComponent().getClassName())) found.set(intent);
+            return found.get() != null;
+        });
+        assertNotNull(cls.getSimpleName() + " not started", found.get());
+        return TestApp.launch(cls, found.get());
+    }
+
+    private static void register(String username) throws Exception {
+        String email = username + "@example.org";
+        call((CommonCallBack<String> cb) -> AccountWebService.sendOtp(email, "fr", cb));
+        String otp = BackendStandIn.lastOtp(email);
+        call((CommonCallBack<String> cb) -> AccountWebService.verifyOtp(email, otp, cb));
+        WalletProvider provider = new WalletProvider();
+        provider.setId("sahel-money-cm");
+        Wallet wallet = new Wallet();
+        wallet.setPhoneNumber("677001122");
+        wallet.setWalletProvider(provider);
+        wallet.setBalance(new Balance(150000f));
+        Kiosk kiosk = new Kiosk();
+        kiosk.setDesignation("Kiosque du marché");
+        kiosk.setDescription("Marché central");
+        kiosk.buildId();
+        kiosk.setWallets(new ArrayList<>(Arrays.asList(wallet)));
+        User user = new User();
+        user.setUsername(username);
+        user.setPassword("s3cret");
+        user.setAccountActivate(false);
+        user.setOtpCode(otp);
+        user.setUserInfos(new UserInfos());
+        user.getUserInfos().setName("Awa");
+        user.getUserInfos().setEmail(email);
+        user.getUserInfos().setLang("en");
+        user.getUserInfos().getKiosks().add(kiosk);
+        assertEquals(201, call((CommonCallBack<GlobalUserInfoModel> cb) -> AccountWebService.createAccount(user, cb)).getStatus());
+    }
+
+    private static <T> CommonResponse<T> call(java.util.function.Consumer<CommonCallBack<T>> request) {
+        AtomicReference<CommonResponse<T>> result = new AtomicReference<>();
+        request.accept(new CommonCallBack<T>() {
+            public void onSuccess(CommonResponse<T> response) { result.set(response); }
+            public void onFailure(CommonResponse<T> response) { result.set(response); }
+        });
+        TestApp.waitUntil(() -> result.get() != null);
+        return result.get();
+    }
+}
