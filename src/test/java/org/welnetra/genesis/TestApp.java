@@ -14,7 +14,11 @@ import android.widget.TextView;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.welnetra.genesis.common.domain.dao.DatabaseManager;
+import org.welnetra.genesis.common.domain.webservices.CommonWebService;
 import org.welnetra.genesis.stubs.backend.BackendStandIn;
+import org.welnetra.genesis.walletkioskmanager.services.MessageReaderWKM;
+import org.welnetra.genesis.walletmanager.activities.MainActivity;
+import org.welnetra.genesis.walletmanager.activities.config.theme.ObservableTheme;
 import org.welnetra.genesis.walletmanager.fragments.FloatingWalletProviderButtonFragment;
 
 import java.lang.reflect.Field;
@@ -32,21 +36,24 @@ public final class TestApp {
     private TestApp() {
     }
 
-    /** A first install on this device: an empty database, and the app's statics as a new process has them. */
+    /**
+     * A first install on this device, in a new process: an empty database, and the app's statics
+     * (server address, wallet button, selected tab, theme and transaction observers) as a new
+     * process has them, not as an earlier test left them in this JVM.
+     */
     public static Application prepare() throws Exception {
         Field database = DatabaseManager.class.getDeclaredField("instance");
         database.setAccessible(true);
         if (database.get(null) != null)
             ((DatabaseManager) database.get(null)).close();
-        database.set(null, null);
-        for (String name : new String[]{"instance", "observableWallet"}) {
-            Field field = FloatingWalletProviderButtonFragment.class.getDeclaredField(name);
-            field.setAccessible(true);
-            field.set(null, null);
-        }
-        Field init = FloatingWalletProviderButtonFragment.class.getDeclaredField("fragmentInit");
-        init.setAccessible(true);
-        init.set(null, false);
+        setStatic(DatabaseManager.class, "instance", null);
+        setStatic(CommonWebService.class, "baseUrl", "");
+        setStatic(FloatingWalletProviderButtonFragment.class, "instance", null);
+        setStatic(FloatingWalletProviderButtonFragment.class, "observableWallet", null);
+        setStatic(FloatingWalletProviderButtonFragment.class, "fragmentInit", false);
+        setStatic(MainActivity.class, "navFrameItemSelectedId", 0);
+        setStatic(ObservableTheme.class, "current", null);
+        MessageReaderWKM.getObservableIncomingTransaction().deleteObservers();
         String url = BackendStandIn.start();
         System.setProperty("backend.url", url);
         System.setProperty("backend.web.url", url + "/web");
@@ -57,6 +64,12 @@ public final class TestApp {
                 Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         return app;
+    }
+
+    private static void setStatic(Class<?> type, String name, Object value) throws Exception {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
     }
 
     public static <T extends Activity> T launch(Class<T> activityClass, Intent intent) {

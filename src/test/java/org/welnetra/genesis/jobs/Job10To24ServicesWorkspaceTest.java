@@ -68,7 +68,6 @@ import org.welnetra.genesis.walletmanager.services.SettingsService;
 import org.welnetra.genesis.walletmanager.views.AmountPicker;
 import org.welnetra.genesis.walletmanager.views.PhoneNumberPicker;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -93,7 +92,6 @@ public class Job10To24ServicesWorkspaceTest {
     @Before
     public void loggedInKiosk() throws Exception {
         TestApp.prepare();
-        freshProcess();
         String username = "ussd" + System.nanoTime();
         TestApp.launch(SplashActivity.class, null);
         Activity screen = TestApp.next();
@@ -257,23 +255,6 @@ public class Job10To24ServicesWorkspaceTest {
     }
 
     /** What a new process of the app starts from: no database opened, no address set, no wallet button yet. */
-    private static void freshProcess() throws Exception {
-        set(DatabaseManager.class, "instance", null);
-        set(CommonWebService.class, "baseUrl", "");
-        set(FloatingWalletProviderButtonFragment.class, "instance", null);
-        set(FloatingWalletProviderButtonFragment.class, "observableWallet", null);
-        set(FloatingWalletProviderButtonFragment.class, "fragmentInit", false);
-        set(MainActivity.class, "navFrameItemSelectedId", 0);
-        set(ObservableTheme.class, "current", null);
-        MessageReaderWKM.getObservableIncomingTransaction().deleteObservers();
-    }
-
-    private static void set(Class<?> cls, String name, Object value) throws Exception {
-        Field field = cls.getDeclaredField(name);
-        field.setAccessible(true);
-        field.set(null, value);
-    }
-
     private static void answer(int button) {
         TestApp.waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();

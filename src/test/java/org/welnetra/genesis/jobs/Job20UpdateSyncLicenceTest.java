@@ -92,7 +92,6 @@ public class Job20UpdateSyncLicenceTest {
 
     @Before
     public void loggedInKioskOwner() throws Exception {
-        freshProcess();
         app = TestApp.prepare();
         Utils.initDatabase(app);
         CommonWebService.initProductionEnvironment(app);
@@ -273,21 +272,6 @@ public class Job20UpdateSyncLicenceTest {
             if (dialog instanceof AlertDialog && dialog.isShowing() && message.equals(String.valueOf(shadowOf((AlertDialog) dialog).getMessage())))
                 return (AlertDialog) dialog;
         return null;
-    }
-
-    /** A new process: the app's statics start empty, as after a restart. */
-    private static void freshProcess() throws Exception {
-        try {
-            DatabaseManager.getInstance().close();
-        } catch (Exception none) {
-            // no database opened yet in this JVM
-        }
-        setStatic(DatabaseManager.class, "instance", null);
-        setStatic(CommonWebService.class, "baseUrl", "");
-        setStatic(FloatingWalletProviderButtonFragment.class, "instance", null);
-        setStatic(FloatingWalletProviderButtonFragment.class, "observableWallet", null);
-        setStatic(FloatingWalletProviderButtonFragment.class, "fragmentInit", false);
-        setStatic(MainActivity.class, "navFrameItemSelectedId", 0);
     }
 
     private static void setStatic(Class<?> type, String name, Object value) throws Exception {
