@@ -26,6 +26,7 @@ import org.welnetra.genesis.walletkioskmanager.models.dto.UssdPayment;
 import org.welnetra.genesis.walletkioskmanager.models.dto.UssdPaymentMark;
 import org.welnetra.genesis.walletkioskmanager.models.dto.UssdPaymentProof;
 import org.welnetra.genesis.walletkioskmanager.services.ScreenCaptureService;
+import org.welnetra.genesis.walletkioskmanager.services.ScreenRecorderService;
 import org.welnetra.genesis.walletmanager.services.SettingsService;
 import org.welnetra.genesis.walletmanager.services.Utils;
 import org.welnetra.genesis.walletmanager.views.AmountPicker;
@@ -216,6 +217,8 @@ public class UssdPaymentFormFragment extends UssdFormFragment {
      * SCREENSHOT_REQUEST_CODE.
      */
     protected void startProjection() {
+        // The projection runs inside the foreground service, started before the consent arrives.
+        getActivity().startService(new Intent(getActivity(), ScreenRecorderService.class));
         MediaProjectionManager mediaProjectionManager =
                 (MediaProjectionManager) getActivity().getSystemService(Context.MEDIA_PROJECTION_SERVICE);
         Intent permissionIntent = mediaProjectionManager.createScreenCaptureIntent();
