@@ -12,6 +12,7 @@ import android.content.Context;
 import android.os.Looper;
 import android.security.keystore.KeyGenParameterSpec;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -43,8 +44,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowFingerprintManager;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.welnetra.genesis.R;
+import org.welnetra.genesis.TestApp;
 import org.welnetra.genesis.common.domain.dao.UserDaoService;
 import org.welnetra.genesis.common.domain.entities.Kiosk;
 import org.welnetra.genesis.common.domain.entities.User;
@@ -69,8 +72,7 @@ public class FingerScannerActivityTest {
 
     @Before
     public void oneLocalUserAndAnEnrolledFinger() throws Exception {
-        context = RuntimeEnvironment.getApplication();
-        shadowOf(context).grantPermissions(Manifest.permission.INTERNET);
+        context = TestApp.prepare();
         CommonWebService.initProductionEnvironment(context);
         if (Security.getProvider("AndroidKeyStore") == null) Security.addProvider(new FakeAndroidKeyStore());
         fingerprints = Shadow.extract(context.getSystemService(Context.FINGERPRINT_SERVICE));
@@ -79,7 +81,6 @@ public class FingerScannerActivityTest {
 
         Utils.initDatabase(context);
         Executors.newSingleThreadExecutor().submit(() -> {
-            UserDaoService.deleteAll();
             UserDaoService.save(context, new User(null, "kiosk1", "s3cret", new UserInfos(), new Datation()));
         }).get();
         Kiosk kiosk = new Kiosk();
@@ -98,6 +99,23 @@ public class FingerScannerActivityTest {
         assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertEquals("kiosk1", SettingsService.getWalletUser(context).getUsername());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aTypedPasswordLogsTheLocalUserInOnTheDeviceAndAWrongOneIsRefused() throws Exception {
+        ((EditText) activity.findViewById(R.id.editPassword)).setText("wrong");
+        activity.findViewById(R.id.btnContinue).performClick();
+        String badCredential = activity.getString(R.string.bad_credential);
+        waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null && badCredential.equals(
+                ((TextView) ShadowAlertDialog.getLatestAlertDialog().findViewById(android.R.id.message)).getText().toString()));
+        assertEquals(badCredential, ((TextView) ShadowAlertDialog.getLatestAlertDialog().findViewById(android.R.id.message)).getText().toString());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+
+        ((EditText) activity.findViewById(R.id.editPassword)).setText("s3cret");
+        activity.findViewById(R.id.btnContinue).performClick();
+        waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("kiosk1", SettingsService.getWalletUser(context).getUsername());
     }
 
     @Test
