@@ -1,6 +1,6 @@
 #!/usr/bin/env bash
 # Unpacks the AARs that Maven copied to target/aar-files: their classes go to target/classes,
-# their res/ and the app's res/ go through aapt, which writes R for every package and target/resources.ap_.
+# their res/ (and assets/) and the app's res/ go through aapt, which writes R for every package and target/resources.ap_.
 set -euo pipefail
 cd "$(dirname "$0")/.."
 mkdir -p target/aars target/classes target/generated-sources/aapt
@@ -14,6 +14,7 @@ for f in target/aar-files/*.aar; do
       [ -f "$j" ] && unzip -qo "$j" -x 'META-INF/*' -d target/classes
     done
   fi
+  [ -d "$d/assets" ] && res+=(-A "$d/assets")
   if [ -d "$d/res" ]; then
     res+=(-S "$d/res")
     pkgs="$pkgs:$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)"

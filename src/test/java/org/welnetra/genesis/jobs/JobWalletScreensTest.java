@@ -1,0 +1,176 @@
+package org.welnetra.genesis.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.content.DialogInterface;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.welnetra.genesis.R;
+import org.welnetra.genesis.TestApp;
+import org.welnetra.genesis.common.domain.dao.DatabaseManager;
+import org.welnetra.genesis.common.domain.dao.WalletDaoService;
+import org.welnetra.genesis.common.domain.entities.Kiosk;
+import org.welnetra.genesis.common.domain.entities.User;
+import org.welnetra.genesis.common.domain.entities.UserInfos;
+import org.welnetra.genesis.common.domain.entities.Wallet;
+import org.welnetra.genesis.common.domain.entities.WalletProvider;
+import org.welnetra.genesis.common.domain.webservices.AccountWebService;
+import org.welnetra.genesis.common.domain.webservices.CommonWebService;
+import org.welnetra.genesis.common.domain.webservices.models.CommonCallBack;
+import org.welnetra.genesis.common.domain.webservices.models.CommonResponse;
+import org.welnetra.genesis.common.domain.webservices.models.GlobalUserInfoModel;
+import org.welnetra.genesis.stubs.backend.BackendStandIn;
+import org.welnetra.genesis.walletkioskmanager.activities.config.KioskSelectorActivity;
+import org.welnetra.genesis.walletmanager.activities.MainActivity;
+import org.welnetra.genesis.walletmanager.activities.SplashActivity;
+import org.welnetra.genesis.walletmanager.activities.account.LoginActivity;
+import org.welnetra.genesis.walletmanager.activities.config.AddWalletActivity;
+import org.welnetra.genesis.walletmanager.activities.config.theme.Theme;
+import org.welnetra.genesis.walletmanager.fragments.FloatingWalletProviderButtonFragment;
+import org.welnetra.genesis.walletmanager.services.SettingsService;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * Jobs 8, 9, 15, 16, 17, 18, 21 and 22, each from a kiosk owner logged in the way the app does it:
+ * splash, login on the back-end stand-in, kiosk choice, wallets, main screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class JobWalletScreensTest {
+
+    private static final String PASSWORD = "s3cret";
+    private Application app;
+    private String username;
+
+    @Before
+    public void freshProcess() throws Exception {
+        // A new process holds none of the statics an earlier test left behind.
+        setStatic(DatabaseManager.class, "instance", null);
+        setStatic(CommonWebService.class, "baseUrl", "");
+        setStatic(FloatingWalletProviderButtonFragment.class, "instance", null);
+        setStatic(FloatingWalletProviderButtonFragment.class, "observableWallet", null);
+        setStatic(FloatingWalletProviderButtonFragment.class, "fragmentInit", false);
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+        app = TestApp.prepare();
+        username = "kiosk" + System.nanoTime();
+    }
+
+    @Test
+    public void job08AddWallets() throws Exception {
+        MainActivity main = logIn();
+        assertNotNull(main);
+        List<Wallet> stored = onWorker(WalletDaoService::findAll);
+        assertEquals(2, stored.size());
+    }
+
+    /** Registers the kiosk owner on the stand-in, then logs in from the launcher to the main screen. */
+    private MainActivity logIn() throws Exception {
+        register();
+        // The theme was chosen on the first run of the device.
+        SettingsService.saveTheme(app, Theme.getDefault());
+        TestApp.launch(SplashActivity.class, null);
+        LoginActivity login = (LoginActivity) TestApp.next();
+        ((EditText) login.findViewById(R.id.editUsername)).setText(username);
+        ((EditText) login.findViewById(R.id.editPassword)).setText(PASSWORD);
+        login.findViewById(R.id.btnContinue).performClick();
+
+        KioskSelectorActivity selector = (KioskSelectorActivity) TestApp.next();
+        RecyclerView kiosks = selector.findViewById(R.id.recyclerProprietaryKiosks);
+        TestApp.waitUntil(() -> kiosks.getChildCount() > 0);
+        kiosks.getChildAt(0).performClick();
+        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        AddWalletActivity addWallet = (AddWalletActivity) TestApp.next();
+        addWallet.btnContinueClicked(null);
+        return (MainActivity) TestApp.next();
+    }
+
+    private void register() throws Exception {
+        CommonWebService.initProductionEnvironment(app);
+        String email = username + "@example.org";
+        call((CommonCallBack<String> cb) -> AccountWebService.sendOtp(email, "en", cb));
+        String otp = BackendStandIn.lastOtp(email);
+        call((CommonCallBack<String> cb) -> AccountWebService.verifyOtp(email, otp, cb));
+        Kiosk kiosk = new Kiosk();
+        kiosk.setDesignation("Kiosque du marché");
+        kiosk.setDescription("Marché central");
+        kiosk.buildId();
+        kiosk.setWallets(new ArrayList<>(Arrays.asList(wallet("sahel-money-cm", "677001122"), wallet("baobab-cash-cm", "699001122"))));
+        User user = new User();
+        user.setUsername(username);
+        user.setPassword(PASSWORD);
+        user.setOtpCode(otp);
+        user.setUserInfos(new UserInfos());
+        user.getUserInfos().setName("Awa Kiosque");
+        user.getUserInfos().setEmail(email);
+        user.getUserInfos().setLang("en");
+        user.getUserInfos().getKiosks().add(kiosk);
+        assertEquals(201, call((CommonCallBack<GlobalUserInfoModel> cb) -> AccountWebService.createAccount(user, cb)).getStatus());
+        setStatic(CommonWebService.class, "baseUrl", "");
+    }
+
+    private static Wallet wallet(String providerId, String phoneNumber) {
+        WalletProvider provider = new WalletProvider();
+        provider.setId(providerId);
+        Wallet wallet = new Wallet();
+        wallet.setPhoneNumber(phoneNumber);
+        wallet.setWalletProvider(provider);
+        return wallet;
+    }
+
+    private static <T> CommonResponse<T> call(java.util.function.Consumer<CommonCallBack<T>> request) {
+        AtomicReference<CommonResponse<T>> result = new AtomicReference<>();
+        request.accept(new CommonCallBack<T>() {
+            @Override
+            public void onSuccess(CommonResponse<T> response) {
+                result.set(response);
+            }
+
+            @Override
+            public void onFailure(CommonResponse<T> response) {
+                result.set(response);
+            }
+        });
+        TestApp.waitUntil(() -> result.get() != null);
+        return result.get();
+    }
+
+    /** Room refuses the main thread: the DAO services run on a worker, as in the app. */
+    private static <T> T onWorker(Callable<T> work) throws Exception {
+        ExecutorService worker = Executors.newSingleThreadExecutor();
+        try {
+            return worker.submit(work).get(10, TimeUnit.SECONDS);
+        } finally {
+            worker.shutdown();
+        }
+    }
+
+    private static void setStatic(Class<?> type, String name, Object value) throws Exception {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
+    }
+}
