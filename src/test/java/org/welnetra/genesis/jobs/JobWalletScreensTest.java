@@ -9,7 +9,10 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.DialogInterface;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,10 +22,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.welnetra.genesis.R;
 import org.welnetra.genesis.TestApp;
 import org.welnetra.genesis.common.domain.dao.DatabaseManager;
 import org.welnetra.genesis.common.domain.dao.WalletDaoService;
+import org.welnetra.genesis.common.domain.entities.Balance;
 import org.welnetra.genesis.common.domain.entities.Kiosk;
 import org.welnetra.genesis.common.domain.entities.User;
 import org.welnetra.genesis.common.domain.entities.UserInfos;
@@ -41,11 +46,22 @@ import org.welnetra.genesis.walletmanager.activities.account.LoginActivity;
 import org.welnetra.genesis.walletmanager.activities.config.AddWalletActivity;
 import org.welnetra.genesis.walletmanager.activities.config.theme.Theme;
 import org.welnetra.genesis.walletmanager.fragments.FloatingWalletProviderButtonFragment;
+import org.welnetra.genesis.walletmanager.services.MessageReaderWM;
 import org.welnetra.genesis.walletmanager.services.SettingsService;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import org.welnetra.genesis.common.domain.consts.Flux;
+import org.welnetra.genesis.common.domain.consts.OperationType;
+import org.welnetra.genesis.common.domain.consts.TransactionStatus;
+import org.welnetra.genesis.common.domain.dao.TransactionDaoService;
+import org.welnetra.genesis.common.domain.entities.Transaction;
+
 import java.lang.reflect.Field;
+import java.util.Date;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
@@ -62,6 +78,8 @@ import java.util.concurrent.atomic.AtomicReference;
 public class JobWalletScreensTest {
 
     private static final String PASSWORD = "s3cret";
+    private static final String SAHEL_DEPOSIT_SMS = "Depot effectue: 10000 FCFA vers 677001122. Frais: 0 FCFA. "
+            + "Nouveau solde: 240500 FCFA. Ref: SM230512.1045.A12345";
     private Application app;
     private String username;
 
@@ -74,6 +92,8 @@ public class JobWalletScreensTest {
         setStatic(FloatingWalletProviderButtonFragment.class, "observableWallet", null);
         setStatic(FloatingWalletProviderButtonFragment.class, "fragmentInit", false);
         org.robolectric.shadows.ShadowLog.stream = System.out;
+        // A spinner reports its selection at layout, as on a device, not inside setSelection.
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
         app = TestApp.prepare();
         username = "kiosk" + System.nanoTime();
     }
@@ -84,6 +104,35 @@ public class JobWalletScreensTest {
         assertNotNull(main);
         List<Wallet> stored = onWorker(WalletDaoService::findAll);
         assertEquals(2, stored.size());
+    }
+
+    @Test
+    public void job09Dashboard() throws Exception {
+        MainActivity main = logIn();
+        // A deposit SMS of Sahel Money, analysed as the SMS receiver does it.
+        onWorker(() -> new MessageReaderWM().analyse(app, "SahelMoney", SAHEL_DEPOSIT_SMS, new Date(), false));
+        View screen = main.getWindow().getDecorView();
+        BottomNavigationView nav = main.findViewById(R.id.navFrame);
+        TestApp.waitUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.mainFrame) != null);
+        nav.setSelectedItemId(R.id.navManage);
+        TestApp.waitUntil(() -> main.findViewById(R.id.txtEmptyTransaction) != null
+                && main.findViewById(R.id.txtEmptyTransaction).getVisibility() == View.GONE);
+        View empty = main.findViewById(R.id.txtEmptyTransaction);
+        main.findViewById(R.id.btnDisplayStateBalance).performClick();
+        List<String> texts = TestApp.texts(screen);
+        assertTrue(texts.toString(), texts.contains("XAF 240,500"));
+        // Today's statistics: all transactions, then the deposits, each 10,000 in one transaction.
+        assertEquals(2, Collections.frequency(texts, "Value : XAF 10,000"));
+        assertEquals(1, ((RecyclerView) main.findViewById(R.id.recyclerLastTransactions)).getAdapter().getItemCount());
+
+        // Switch to the Baobab Cash wallet: it has no transaction yet.
+        main.findViewById(R.id.layoutFloatingWalletProvider).performClick();
+        ListView wallets = ShadowDialog.getLatestDialog().findViewById(R.id.listWalletOption);
+        shadowOf(wallets).performItemClick(1);
+        assertTrue(TestApp.waitUntil(() -> empty.getVisibility() == View.VISIBLE));
+        assertEquals("699001122", SettingsService.getSelectedWallet(main).getPhoneNumber());
+        assertEquals("Baobab Cash", ((TextView) main.findViewById(R.id.txtProvider)).getText().toString());
+        assertTrue(TestApp.waitUntil(() -> TestApp.texts(screen).contains("Value : XAF 0")));
     }
 
     /** Registers the kiosk owner on the stand-in, then logs in from the launcher to the main screen. */
@@ -138,6 +187,8 @@ public class JobWalletScreensTest {
         Wallet wallet = new Wallet();
         wallet.setPhoneNumber(phoneNumber);
         wallet.setWalletProvider(provider);
+        // Registration gives each new wallet an uninitialised balance, as AddWalletActivity does.
+        wallet.setBalance(new Balance(-1F));
         return wallet;
     }
 
