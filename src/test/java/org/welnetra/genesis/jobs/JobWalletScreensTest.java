@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.view.View;
 import android.widget.EditText;
@@ -44,6 +45,7 @@ import org.welnetra.genesis.walletmanager.activities.MainActivity;
 import org.welnetra.genesis.walletmanager.activities.SplashActivity;
 import org.welnetra.genesis.walletmanager.activities.account.LoginActivity;
 import org.welnetra.genesis.walletmanager.activities.config.AddWalletActivity;
+import org.welnetra.genesis.walletmanager.activities.config.SettingsActivity;
 import org.welnetra.genesis.walletmanager.activities.config.theme.Theme;
 import org.welnetra.genesis.walletmanager.fragments.FloatingWalletProviderButtonFragment;
 import org.welnetra.genesis.walletmanager.services.MessageReaderWM;
@@ -100,10 +102,29 @@ public class JobWalletScreensTest {
 
     @Test
     public void job08AddWallets() throws Exception {
+        // At the first login the kiosk's wallets are registered on the device.
         MainActivity main = logIn();
-        assertNotNull(main);
         List<Wallet> stored = onWorker(WalletDaoService::findAll);
         assertEquals(2, stored.size());
+        assertNotNull(stored.get(0).getBalanceId());
+
+        // From the settings: the registered wallets are shown, saved again, and the main screen reloads them.
+        shadowOf(main).clickMenuItem(R.id.itemSettings);
+        SettingsActivity settings = (SettingsActivity) TestApp.next();
+        settings.btnRegisterWalletClicked(null);
+        AddWalletActivity addWallet = (AddWalletActivity) TestApp.next();
+        assertTrue(TestApp.waitUntil(() -> TestApp.texts(addWallet.getWindow().getDecorView()).containsAll(
+                Arrays.asList("Sahel Money", "6 77 00 11 22", "Baobab Cash", "6 99 00 11 22"))));
+        addWallet.btnContinueClicked(null);
+        assertTrue(TestApp.waitUntil(addWallet::isFinishing));
+        shadowOf(settings).receiveResult(shadowOf(settings).getNextStartedActivityForResult().intent,
+                shadowOf(addWallet).getResultCode(), shadowOf(addWallet).getResultIntent());
+        Dialog loader = ShadowDialog.getLatestDialog();
+        assertTrue(loader.isShowing());
+        assertTrue(TestApp.waitUntil(() -> !loader.isShowing()));
+        List<Wallet> reloaded = FloatingWalletProviderButtonFragment.getWallets();
+        assertEquals(2, reloaded.size());
+        assertEquals("XAF", reloaded.get(0).getWalletProvider().getCountry().getCurrency());
     }
 
     @Test

@@ -243,7 +243,7 @@ public class FloatingWalletProviderButtonFragment extends Fragment {
             if (onRefreshEnd != null) {
                 onRefreshEnd.run();
             }
-        }, new String[]{SettingsService.getWalletUser(getContext()).getId()});
+        }, new String[]{SettingsService.getWalletUser(getContext()).getUserInfos().getId()});
     }
 
     @Override

@@ -14,6 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.welnetra.genesis.common.domain.dao.converters.BasicConverter;
+import org.welnetra.genesis.common.domain.dao.converters.EntityArrayConverter;
 import org.welnetra.genesis.common.domain.dao.converters.EntityConverter;
 import org.welnetra.genesis.common.domain.entities.Wallet;
 import org.welnetra.genesis.common.domain.models.Datation;
@@ -1208,9 +1209,10 @@ public final class WalletDao_Impl implements WalletDao {
   public List<Wallet> findByIdWalletUser(final String... walletUserId) {
     StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     // Rows come from the kiosk table's wallets column rather than from the wallet table. Only the
-    // first result column is read, and each value becomes a Wallet through
-    // EntityConverter.stringToWallet. DISTINCT compares the stored strings, so two kiosks holding
-    // identical text give one entry. Different text for the same wallet gives two entries.
+    // first result column is read, and each value, a kiosk's JSON list of wallets, becomes Wallets
+    // through EntityArrayConverter.stringToWallet. DISTINCT compares the stored strings, so two
+    // kiosks holding identical text give one list. Different text for the same wallet gives two
+    // entries.
     _stringBuilder.append("SELECT DISTINCT k.wallets FROM kiosk k INNER JOIN userInfos ui ON k.ownerId = ui.id where ui.id in (");
     final int _inputSize = walletUserId.length;
     StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
@@ -1229,15 +1231,13 @@ public final class WalletDao_Impl implements WalletDao {
     }
     final Cursor _cursor = __db.query(_statement);
     try {
-      // Each result row produces exactly one list element, including any duplicates the DISTINCT
-      // above does not merge.
+      // Each result row adds its kiosk's wallets, including any duplicates the DISTINCT above does
+      // not merge.
       final List<Wallet> _result = new ArrayList<Wallet>(_cursor.getCount());
       while(_cursor.moveToNext()) {
-        final Wallet _item_1;
         final String _tmp;
         _tmp = _cursor.getString(0);
-        _item_1 = EntityConverter.stringToWallet(_tmp);
-        _result.add(_item_1);
+        _result.addAll(EntityArrayConverter.stringToWallet(_tmp));
       }
       return _result;
     } finally {
