@@ -43,6 +43,7 @@ import org.welnetra.genesis.stubs.backend.BackendStandIn;
 import org.welnetra.genesis.walletkioskmanager.activities.config.KioskSelectorActivity;
 import org.welnetra.genesis.walletmanager.activities.MainActivity;
 import org.welnetra.genesis.walletmanager.activities.SplashActivity;
+import org.welnetra.genesis.walletmanager.activities.StatisticsActivity;
 import org.welnetra.genesis.walletmanager.activities.account.LoginActivity;
 import org.welnetra.genesis.walletmanager.activities.config.AddWalletActivity;
 import org.welnetra.genesis.walletmanager.activities.config.SettingsActivity;
@@ -52,6 +53,7 @@ import org.welnetra.genesis.walletmanager.services.MessageReaderWM;
 import org.welnetra.genesis.walletmanager.services.SettingsService;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.tabs.TabLayout;
 
 import org.welnetra.genesis.common.domain.consts.Flux;
 import org.welnetra.genesis.common.domain.consts.OperationType;
@@ -129,15 +131,8 @@ public class JobWalletScreensTest {
 
     @Test
     public void job09Dashboard() throws Exception {
-        MainActivity main = logIn();
-        // A deposit SMS of Sahel Money, analysed as the SMS receiver does it.
-        onWorker(() -> new MessageReaderWM().analyse(app, "SahelMoney", SAHEL_DEPOSIT_SMS, new Date(), false));
+        MainActivity main = dashboard();
         View screen = main.getWindow().getDecorView();
-        BottomNavigationView nav = main.findViewById(R.id.navFrame);
-        TestApp.waitUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.mainFrame) != null);
-        nav.setSelectedItemId(R.id.navManage);
-        TestApp.waitUntil(() -> main.findViewById(R.id.txtEmptyTransaction) != null
-                && main.findViewById(R.id.txtEmptyTransaction).getVisibility() == View.GONE);
         View empty = main.findViewById(R.id.txtEmptyTransaction);
         main.findViewById(R.id.btnDisplayStateBalance).performClick();
         List<String> texts = TestApp.texts(screen);
@@ -154,6 +149,33 @@ public class JobWalletScreensTest {
         assertEquals("699001122", SettingsService.getSelectedWallet(main).getPhoneNumber());
         assertEquals("Baobab Cash", ((TextView) main.findViewById(R.id.txtProvider)).getText().toString());
         assertTrue(TestApp.waitUntil(() -> TestApp.texts(screen).contains("Value : XAF 0")));
+    }
+
+    @Test
+    public void job15Statistics() throws Exception {
+        MainActivity main = dashboard();
+        // The deposits row of the day's statistics opens the statistics of the deposits.
+        RecyclerView statistics = main.findViewById(R.id.recyclerStatistic);
+        statistics.getChildAt(1).performClick();
+        StatisticsActivity screen = (StatisticsActivity) TestApp.next();
+        assertEquals("DEPOSIT", screen.getIntent().getStringExtra(StatisticsActivity.OPERATION_EXTRAS_KEY));
+        View root = screen.getWindow().getDecorView();
+        assertTrue(TestApp.waitUntil(() -> TestApp.texts(root).containsAll(Arrays.asList("Deposit", "XAF 10,000"))));
+
+        // The charts tab counts the week's deposits once they are read.
+        ((TabLayout) screen.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        assertTrue(TestApp.waitUntil(() -> TestApp.texts(root).contains("Transaction found: 1")));
+    }
+
+    /** The logged-in owner's dashboard, after a deposit SMS of Sahel Money that the SMS receiver analysed. */
+    private MainActivity dashboard() throws Exception {
+        MainActivity main = logIn();
+        onWorker(() -> new MessageReaderWM().analyse(app, "SahelMoney", SAHEL_DEPOSIT_SMS, new Date(), false));
+        TestApp.waitUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.mainFrame) != null);
+        ((BottomNavigationView) main.findViewById(R.id.navFrame)).setSelectedItemId(R.id.navManage);
+        TestApp.waitUntil(() -> main.findViewById(R.id.txtEmptyTransaction) != null
+                && main.findViewById(R.id.txtEmptyTransaction).getVisibility() == View.GONE);
+        return main;
     }
 
     /** Registers the kiosk owner on the stand-in, then logs in from the launcher to the main screen. */

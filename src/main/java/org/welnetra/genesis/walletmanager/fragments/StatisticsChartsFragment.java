@@ -100,10 +100,9 @@ public class StatisticsChartsFragment extends CommonFragment {
         initPeriodicity();
         initBtnPeriodListener();
         initCarouselIndexListener();
-        // The adapter is attached before actualizeChart so the pager has its adapter when the
-        // first chart refresh is posted.
+        // The chart is drawn by fetchData's callback once the transactions arrive, so the pager
+        // has its adapter by then.
         graphView.setAdapter(new StatisticsChartPagerAdapter((CommonActivity) getActivity()));
-        actualizeChart();
 
         return view;
     }

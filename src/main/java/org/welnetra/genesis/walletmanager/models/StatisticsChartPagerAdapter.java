@@ -13,7 +13,7 @@ import androidx.viewpager.widget.PagerAdapter;
 
 import org.welnetra.genesis.R;
 import org.welnetra.genesis.common.activities.CommonActivity;
-import org.welnetra.genesis.walletmanager.fragments.AccountFragment;
+import org.welnetra.genesis.common.activities.CommonFragment;
 import org.welnetra.genesis.walletmanager.fragments.StatisticsChartsFragment;
 
 /**
@@ -52,16 +52,18 @@ public class StatisticsChartPagerAdapter extends PagerAdapter {
 
         StatisticsChartsFragment.ChartType chartType = StatisticsChartsFragment.ChartType.values()[position];
 
+        // Each chart page holds a plain fragment: the account list (AccountFragment) needs
+        // MainActivity as its host and cannot run in StatisticsActivity.
         switch (chartType) {
             case PIE:
-                fragment = new AccountFragment();
+                fragment = new CommonFragment();
                 break;
             case BAR:
-                fragment = new AccountFragment();
+                fragment = new CommonFragment();
                 break;
 
             case LINE:
-                fragment = new AccountFragment();
+                fragment = new CommonFragment();
                 break;
         }
 
