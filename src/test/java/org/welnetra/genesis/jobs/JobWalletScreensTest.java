@@ -10,6 +10,7 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -42,6 +43,7 @@ import org.welnetra.genesis.common.domain.webservices.models.GlobalUserInfoModel
 import org.welnetra.genesis.stubs.backend.BackendStandIn;
 import org.welnetra.genesis.walletkioskmanager.activities.config.KioskSelectorActivity;
 import org.welnetra.genesis.walletmanager.activities.MainActivity;
+import org.welnetra.genesis.walletmanager.activities.QrCodeViewerActivity;
 import org.welnetra.genesis.walletmanager.activities.SplashActivity;
 import org.welnetra.genesis.walletmanager.activities.StatisticsActivity;
 import org.welnetra.genesis.walletmanager.activities.account.LoginActivity;
@@ -51,6 +53,7 @@ import org.welnetra.genesis.walletmanager.activities.config.theme.Theme;
 import org.welnetra.genesis.walletmanager.fragments.FloatingWalletProviderButtonFragment;
 import org.welnetra.genesis.walletmanager.services.MessageReaderWM;
 import org.welnetra.genesis.walletmanager.services.SettingsService;
+import org.welnetra.genesis.walletmanager.services.Utils;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.tabs.TabLayout;
@@ -61,6 +64,12 @@ import org.welnetra.genesis.common.domain.consts.TransactionStatus;
 import org.welnetra.genesis.common.domain.dao.TransactionDaoService;
 import org.welnetra.genesis.common.domain.entities.Transaction;
 
+import org.welnetra.genesis.common.services.QRCodeService;
+import org.welnetra.genesis.common.services.models.WalletQRCode;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.util.Date;
 import java.util.ArrayList;
@@ -165,6 +174,41 @@ public class JobWalletScreensTest {
         // The charts tab counts the week's deposits once they are read.
         ((TabLayout) screen.findViewById(R.id.tabLayout)).getTabAt(1).select();
         assertTrue(TestApp.waitUntil(() -> TestApp.texts(root).contains("Transaction found: 1")));
+    }
+
+    @Test
+    public void job16WalletQrCode() throws Exception {
+        MainActivity main = logIn();
+        // The wallet chooser shares the selected wallet as a QR code.
+        main.findViewById(R.id.layoutFloatingWalletProvider).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnShareOne).performClick();
+        QrCodeViewerActivity viewer = (QrCodeViewerActivity) TestApp.next();
+        assertTrue(TestApp.texts(viewer.getWindow().getDecorView()).containsAll(
+                Arrays.asList("Awa Kiosque", "6 77 00 11 22(Sahel Money)")));
+
+        // Share the QR code alone, then save it: an image through the FileProvider each time.
+        shadowOf(viewer).clickMenuItem(R.id.itemShareQrCode);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        Intent share = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        shadowOf(viewer).clickMenuItem(R.id.itemSaveQrCode);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        Intent open = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, open.getAction());
+        assertEquals("org.welnetra.genesis.walletkioskmanager", open.getData().getAuthority());
+
+        // The saved image holds the app's code of the owner's Sahel Money wallet.
+        String code;
+        File saved = new File(Utils.createAppFolderIfNotExists(app, "QR Codes"), open.getData().getLastPathSegment());
+        try (InputStream image = new FileInputStream(saved)) {
+            code = QRCodeService.read(app, image);
+        }
+        Intent scanned = new Intent().putExtra("code", code);
+        List<?> wallet = QRCodeService.scanResult(app, scanned, QRCodeService.QR_CODE_REQUEST_CODE);
+        assertEquals(username, wallet.get(0));
+        WalletQRCode walletCode = (WalletQRCode) ((List<?>) wallet.get(1)).get(0);
+        assertEquals("677001122", walletCode.getPhoneNumber());
+        assertEquals("sahel-money-cm", walletCode.getWalletProviderId());
     }
 
     /** The logged-in owner's dashboard, after a deposit SMS of Sahel Money that the SMS receiver analysed. */
