@@ -42,11 +42,13 @@ import org.welnetra.genesis.common.domain.webservices.models.CommonResponse;
 import org.welnetra.genesis.common.domain.webservices.models.GlobalUserInfoModel;
 import org.welnetra.genesis.stubs.backend.BackendStandIn;
 import org.welnetra.genesis.walletkioskmanager.activities.config.KioskSelectorActivity;
+import org.welnetra.genesis.walletkioskmanager.activities.config.MyAccountActivity;
 import org.welnetra.genesis.walletmanager.activities.MainActivity;
 import org.welnetra.genesis.walletmanager.activities.QrCodeViewerActivity;
 import org.welnetra.genesis.walletmanager.activities.SplashActivity;
 import org.welnetra.genesis.walletmanager.activities.StatisticsActivity;
 import org.welnetra.genesis.walletmanager.activities.account.LoginActivity;
+import org.welnetra.genesis.walletmanager.activities.config.AboutActivity;
 import org.welnetra.genesis.walletmanager.activities.config.AddWalletActivity;
 import org.welnetra.genesis.walletmanager.activities.config.SettingsActivity;
 import org.welnetra.genesis.walletmanager.activities.config.theme.Theme;
@@ -120,8 +122,7 @@ public class JobWalletScreensTest {
         assertNotNull(stored.get(0).getBalanceId());
 
         // From the settings: the registered wallets are shown, saved again, and the main screen reloads them.
-        shadowOf(main).clickMenuItem(R.id.itemSettings);
-        SettingsActivity settings = (SettingsActivity) TestApp.next();
+        SettingsActivity settings = settings(main);
         settings.btnRegisterWalletClicked(null);
         AddWalletActivity addWallet = (AddWalletActivity) TestApp.next();
         assertTrue(TestApp.waitUntil(() -> TestApp.texts(addWallet.getWindow().getDecorView()).containsAll(
@@ -209,6 +210,34 @@ public class JobWalletScreensTest {
         WalletQRCode walletCode = (WalletQRCode) ((List<?>) wallet.get(1)).get(0);
         assertEquals("677001122", walletCode.getPhoneNumber());
         assertEquals("sahel-money-cm", walletCode.getWalletProviderId());
+    }
+
+    @Test
+    public void job21About() throws Exception {
+        SettingsActivity settings = settings(logIn());
+        settings.btnAboutClicked(null);
+        AboutActivity about = (AboutActivity) TestApp.next();
+        List<String> texts = TestApp.texts(about.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Wallet Kiosk Manager - 1.3.4", "Contributors (14)")));
+        about.findViewById(R.id.btnWhatsapp).performClick();
+        assertEquals("https://wa.me/15550100000", shadowOf(app).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void job22MyAccount() throws Exception {
+        SettingsActivity settings = settings(logIn());
+        settings.btnMyAccountClicked(null);
+        MyAccountActivity account = (MyAccountActivity) TestApp.next();
+        List<String> texts = TestApp.texts(account.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Awa Kiosque", username, username + "@example.org",
+                SettingsService.getProfile(app).getUserInfo().getUserInfos().getSponsorshipCode(), "Kiosque du marché", "Marché central")));
+        // The stand-in never holds a licence for the owner.
+        assertEquals(app.getString(R.string.txt_none), ((TextView) account.findViewById(R.id.txtCurrentLicence)).getText().toString());
+    }
+
+    private static SettingsActivity settings(MainActivity main) throws Exception {
+        shadowOf(main).clickMenuItem(R.id.itemSettings);
+        return (SettingsActivity) TestApp.next();
     }
 
     /** The logged-in owner's dashboard, after a deposit SMS of Sahel Money that the SMS receiver analysed. */
