@@ -1,6 +1,7 @@
 package org.welnetra.genesis.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,11 +12,16 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.camera.core.CameraXConfig;
+import androidx.camera.core.RetryPolicy;
+import androidx.camera.lifecycle.ProcessCameraProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Before;
@@ -25,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.welnetra.genesis.R;
 import org.welnetra.genesis.TestApp;
 import org.welnetra.genesis.common.domain.dao.DatabaseManager;
@@ -47,6 +54,7 @@ import org.welnetra.genesis.walletmanager.activities.MainActivity;
 import org.welnetra.genesis.walletmanager.activities.QrCodeViewerActivity;
 import org.welnetra.genesis.walletmanager.activities.SplashActivity;
 import org.welnetra.genesis.walletmanager.activities.StatisticsActivity;
+import org.welnetra.genesis.walletmanager.activities.UssdFormActivity;
 import org.welnetra.genesis.walletmanager.activities.account.LoginActivity;
 import org.welnetra.genesis.walletmanager.activities.config.AboutActivity;
 import org.welnetra.genesis.walletmanager.activities.config.AddWalletActivity;
@@ -67,10 +75,13 @@ import org.welnetra.genesis.common.domain.dao.TransactionDaoService;
 import org.welnetra.genesis.common.domain.entities.Transaction;
 
 import org.welnetra.genesis.common.services.QRCodeService;
+import org.welnetra.genesis.common.services.models.TransactionQRCode;
 import org.welnetra.genesis.common.services.models.WalletQRCode;
+import org.welnetra.genesis.common.activities.QRCodeScannerActivity;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.util.Date;
@@ -233,6 +244,63 @@ public class JobWalletScreensTest {
                 SettingsService.getProfile(app).getUserInfo().getUserInfos().getSponsorshipCode(), "Kiosque du marché", "Marché central")));
         // The stand-in never holds a licence for the owner.
         assertEquals(app.getString(R.string.txt_none), ((TextView) account.findViewById(R.id.txtCurrentLicence)).getText().toString());
+    }
+
+    @Test
+    public void job17ScanQrCode() throws Exception {
+        MainActivity main = logIn();
+        // A customer's deposit request to Sahel Money, as another phone of the app shows it.
+        File png = qrCodePng(QRCodeService.generate(app, Collections.singletonList(
+                new TransactionQRCode(5000f, OperationType.DEPOSIT, "699112233", "sahel-money-cm", "")), "client"));
+        QRCodeScannerActivity scanner = openScanner(main);
+        UssdFormActivity form = (UssdFormActivity) scannerCaller;
+        pickImage(scanner, png);
+        assertTrue(scanner.isFinishing());
+        shadowOf(form).receiveResult(scannerIntent, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
+        // The deposit form of the selected Sahel Money wallet, filled from the code.
+        assertTrue(TestApp.waitUntil(() -> TestApp.texts(form.getWindow().getDecorView()).containsAll(
+                Arrays.asList("Deposit", "6 99 11 22 33", "5,000", "client"))));
+    }
+
+    @Test
+    public void job17PictureWithoutQrCodeIsRefused() throws Exception {
+        QRCodeScannerActivity scanner = openScanner(logIn());
+        pickImage(scanner, qrCodePng(Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888)));
+        assertEquals(app.getString(R.string.invalid_qr_code), ShadowToast.getTextOfLatestToast());
+        assertFalse(scanner.isFinishing());
+    }
+
+    private Activity scannerCaller;
+    private Intent scannerIntent;
+
+    /** The QR code entry of the main menu opens the form, which starts the scanner. */
+    private QRCodeScannerActivity openScanner(MainActivity main) throws Exception {
+        // This device has no camera: CameraX fails to start, the gallery stays.
+        try {
+            ProcessCameraProvider.Companion.configureInstance(new CameraXConfig.Builder()
+                    .setCameraProviderInitRetryPolicy(RetryPolicy.NEVER).build());
+        } catch (IllegalStateException configuredByAnEarlierTest) {
+        }
+        shadowOf(main).clickMenuItem(R.id.itemQrCode);
+        scannerCaller = TestApp.next();
+        TestApp.waitUntil(() -> shadowOf(scannerCaller).peekNextStartedActivityForResult() != null);
+        scannerIntent = shadowOf(scannerCaller).getNextStartedActivityForResult().intent;
+        return (QRCodeScannerActivity) TestApp.launch(QRCodeScannerActivity.class, scannerIntent);
+    }
+
+    /** The gallery button, then the image the user picks in the gallery. */
+    private static void pickImage(QRCodeScannerActivity scanner, File png) {
+        scanner.findViewById(R.id.btnChoose).performClick();
+        Intent chooser = shadowOf(scanner).getNextStartedActivityForResult().intent;
+        shadowOf(scanner).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+    }
+
+    private File qrCodePng(Bitmap bitmap) throws Exception {
+        File png = new File(app.getCacheDir(), "picked-" + System.nanoTime() + ".png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return png;
     }
 
     private static SettingsActivity settings(MainActivity main) throws Exception {
