@@ -10,11 +10,17 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.net.Uri;
+import android.provider.ContactsContract;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -27,6 +33,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -64,6 +71,7 @@ import org.welnetra.genesis.walletmanager.fragments.FloatingWalletProviderButton
 import org.welnetra.genesis.walletmanager.services.MessageReaderWM;
 import org.welnetra.genesis.walletmanager.services.SettingsService;
 import org.welnetra.genesis.walletmanager.services.Utils;
+import org.welnetra.genesis.walletmanager.views.PhoneNumberPicker;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.tabs.TabLayout;
@@ -117,7 +125,6 @@ public class JobWalletScreensTest {
         setStatic(FloatingWalletProviderButtonFragment.class, "instance", null);
         setStatic(FloatingWalletProviderButtonFragment.class, "observableWallet", null);
         setStatic(FloatingWalletProviderButtonFragment.class, "fragmentInit", false);
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         // A spinner reports its selection at layout, as on a device, not inside setSelection.
         System.setProperty("robolectric.useRealSpinnerSelection", "true");
         app = TestApp.prepare();
@@ -268,6 +275,79 @@ public class JobWalletScreensTest {
         pickImage(scanner, qrCodePng(Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888)));
         assertEquals(app.getString(R.string.invalid_qr_code), ShadowToast.getTextOfLatestToast());
         assertFalse(scanner.isFinishing());
+    }
+
+    @Test
+    public void job18PickContact() throws Exception {
+        MainActivity main = logIn();
+        Robolectric.setupContentProvider(PhoneContacts.class, ContactsContract.AUTHORITY);
+        // Services: the deposit form of the selected wallet.
+        RecyclerView operations = main.findViewById(R.id.recyclerWalletOperation);
+        assertTrue(TestApp.waitUntil(() -> operations.getChildCount() > 0));
+        operations.getChildAt(0).performClick();
+        UssdFormActivity form = (UssdFormActivity) TestApp.next();
+        PhoneNumberPicker picker = find(form.getWindow().getDecorView(), PhoneNumberPicker.class);
+
+        // The contacts button of the number field, then Awa picked in the phone's contacts.
+        picker.getChildAt(picker.getChildCount() - 1).performClick();
+        Intent pick = shadowOf(form).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        shadowOf(form).receiveResult(pick, Activity.RESULT_OK,
+                new Intent().setData(Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, "7")));
+        assertEquals("677554433", picker.getNumber());
+    }
+
+    private static <T> T find(View view, Class<T> type) {
+        if (type.isInstance(view))
+            return type.cast(view);
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null)
+                return found;
+        }
+        return null;
+    }
+
+    /** The phone's contacts: Awa with one mobile number. */
+    public static class PhoneContacts extends ContentProvider {
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            MatrixCursor cursor;
+            if (uri.getPath().startsWith("/data")) {
+                cursor = new MatrixCursor(new String[]{ContactsContract.Contacts.HAS_PHONE_NUMBER, ContactsContract.CommonDataKinds.Phone.NUMBER});
+                if ("awa-key".equals(args[0]))
+                    cursor.addRow(new Object[]{"1", "677 55 44 33"});
+            } else {
+                cursor = new MatrixCursor(new String[]{ContactsContract.Contacts.LOOKUP_KEY});
+                cursor.addRow(new Object[]{"awa-key"});
+            }
+            return cursor;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
     }
 
     private Activity scannerCaller;
