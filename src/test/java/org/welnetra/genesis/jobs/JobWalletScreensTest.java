@@ -125,6 +125,7 @@ public class JobWalletScreensTest {
         setStatic(FloatingWalletProviderButtonFragment.class, "instance", null);
         setStatic(FloatingWalletProviderButtonFragment.class, "observableWallet", null);
         setStatic(FloatingWalletProviderButtonFragment.class, "fragmentInit", false);
+        setStatic(MainActivity.class, "navFrameItemSelectedId", 0);
         // A spinner reports its selection at layout, as on a device, not inside setSelection.
         System.setProperty("robolectric.useRealSpinnerSelection", "true");
         app = TestApp.prepare();
@@ -162,12 +163,9 @@ public class JobWalletScreensTest {
         MainActivity main = dashboard();
         View screen = main.getWindow().getDecorView();
         View empty = main.findViewById(R.id.txtEmptyTransaction);
+        // The eye button shows the balance the SMS reported.
         main.findViewById(R.id.btnDisplayStateBalance).performClick();
-        List<String> texts = TestApp.texts(screen);
-        assertTrue(texts.toString(), texts.contains("XAF 240,500"));
-        // Today's statistics: all transactions, then the deposits, each 10,000 in one transaction.
-        assertEquals(2, Collections.frequency(texts, "Value : XAF 10,000"));
-        assertEquals(1, ((RecyclerView) main.findViewById(R.id.recyclerLastTransactions)).getAdapter().getItemCount());
+        assertTrue(TestApp.texts(screen).contains("XAF 240,500"));
 
         // Switch to the Baobab Cash wallet: it has no transaction yet.
         main.findViewById(R.id.layoutFloatingWalletProvider).performClick();
@@ -394,8 +392,13 @@ public class JobWalletScreensTest {
         onWorker(() -> new MessageReaderWM().analyse(app, "SahelMoney", SAHEL_DEPOSIT_SMS, new Date(), false));
         TestApp.waitUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.mainFrame) != null);
         ((BottomNavigationView) main.findViewById(R.id.navFrame)).setSelectedItemId(R.id.navManage);
-        TestApp.waitUntil(() -> main.findViewById(R.id.txtEmptyTransaction) != null
-                && main.findViewById(R.id.txtEmptyTransaction).getVisibility() == View.GONE);
+        // Loaded: the balance (masked), both statistics rows and the last transaction.
+        assertTrue(TestApp.waitUntil(() -> {
+            RecyclerView last = main.findViewById(R.id.recyclerLastTransactions);
+            List<String> texts = TestApp.texts(main.getWindow().getDecorView());
+            return last != null && last.getAdapter() != null && last.getAdapter().getItemCount() == 1
+                    && texts.contains("XAF *****") && Collections.frequency(texts, "Value : XAF 10,000") == 2;
+        }));
         return main;
     }
 
