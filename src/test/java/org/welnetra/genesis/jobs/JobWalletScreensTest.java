@@ -14,9 +14,9 @@ import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.ContactsContract;
 import android.view.View;
@@ -30,6 +30,9 @@ import androidx.camera.core.RetryPolicy;
 import androidx.camera.lifecycle.ProcessCameraProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.tabs.TabLayout;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,10 +44,13 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.welnetra.genesis.R;
 import org.welnetra.genesis.TestApp;
+import org.welnetra.genesis.common.activities.QRCodeScannerActivity;
+import org.welnetra.genesis.common.domain.consts.OperationType;
 import org.welnetra.genesis.common.domain.dao.DatabaseManager;
 import org.welnetra.genesis.common.domain.dao.WalletDaoService;
 import org.welnetra.genesis.common.domain.entities.Balance;
 import org.welnetra.genesis.common.domain.entities.Kiosk;
+import org.welnetra.genesis.common.domain.entities.Transaction;
 import org.welnetra.genesis.common.domain.entities.User;
 import org.welnetra.genesis.common.domain.entities.UserInfos;
 import org.welnetra.genesis.common.domain.entities.Wallet;
@@ -54,6 +60,9 @@ import org.welnetra.genesis.common.domain.webservices.CommonWebService;
 import org.welnetra.genesis.common.domain.webservices.models.CommonCallBack;
 import org.welnetra.genesis.common.domain.webservices.models.CommonResponse;
 import org.welnetra.genesis.common.domain.webservices.models.GlobalUserInfoModel;
+import org.welnetra.genesis.common.services.QRCodeService;
+import org.welnetra.genesis.common.services.models.TransactionQRCode;
+import org.welnetra.genesis.common.services.models.WalletQRCode;
 import org.welnetra.genesis.stubs.backend.BackendStandIn;
 import org.welnetra.genesis.walletkioskmanager.activities.config.KioskSelectorActivity;
 import org.welnetra.genesis.walletkioskmanager.activities.config.MyAccountActivity;
@@ -73,29 +82,15 @@ import org.welnetra.genesis.walletmanager.services.SettingsService;
 import org.welnetra.genesis.walletmanager.services.Utils;
 import org.welnetra.genesis.walletmanager.views.PhoneNumberPicker;
 
-import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.google.android.material.tabs.TabLayout;
-
-import org.welnetra.genesis.common.domain.consts.Flux;
-import org.welnetra.genesis.common.domain.consts.OperationType;
-import org.welnetra.genesis.common.domain.consts.TransactionStatus;
-import org.welnetra.genesis.common.domain.dao.TransactionDaoService;
-import org.welnetra.genesis.common.domain.entities.Transaction;
-
-import org.welnetra.genesis.common.services.QRCodeService;
-import org.welnetra.genesis.common.services.models.TransactionQRCode;
-import org.welnetra.genesis.common.services.models.WalletQRCode;
-import org.welnetra.genesis.common.activities.QRCodeScannerActivity;
-
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.lang.reflect.Field;
-import java.util.Date;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.Date;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
@@ -229,29 +224,6 @@ public class JobWalletScreensTest {
     }
 
     @Test
-    public void job21About() throws Exception {
-        SettingsActivity settings = settings(logIn());
-        settings.btnAboutClicked(null);
-        AboutActivity about = (AboutActivity) TestApp.next();
-        List<String> texts = TestApp.texts(about.getWindow().getDecorView());
-        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Wallet Kiosk Manager - 1.3.4", "Contributors (14)")));
-        about.findViewById(R.id.btnWhatsapp).performClick();
-        assertEquals("https://wa.me/15550100000", shadowOf(app).getNextStartedActivity().getDataString());
-    }
-
-    @Test
-    public void job22MyAccount() throws Exception {
-        SettingsActivity settings = settings(logIn());
-        settings.btnMyAccountClicked(null);
-        MyAccountActivity account = (MyAccountActivity) TestApp.next();
-        List<String> texts = TestApp.texts(account.getWindow().getDecorView());
-        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Awa Kiosque", username, username + "@example.org",
-                SettingsService.getProfile(app).getUserInfo().getUserInfos().getSponsorshipCode(), "Kiosque du marché", "Marché central")));
-        // The stand-in never holds a licence for the owner.
-        assertEquals(app.getString(R.string.txt_none), ((TextView) account.findViewById(R.id.txtCurrentLicence)).getText().toString());
-    }
-
-    @Test
     public void job17ScanQrCode() throws Exception {
         MainActivity main = logIn();
         // A customer's deposit request to Sahel Money, as another phone of the app shows it.
@@ -379,6 +351,29 @@ public class JobWalletScreensTest {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return png;
+    }
+
+    @Test
+    public void job21About() throws Exception {
+        SettingsActivity settings = settings(logIn());
+        settings.btnAboutClicked(null);
+        AboutActivity about = (AboutActivity) TestApp.next();
+        List<String> texts = TestApp.texts(about.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Wallet Kiosk Manager - 1.3.4", "Contributors (14)")));
+        about.findViewById(R.id.btnWhatsapp).performClick();
+        assertEquals("https://wa.me/15550100000", shadowOf(app).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void job22MyAccount() throws Exception {
+        SettingsActivity settings = settings(logIn());
+        settings.btnMyAccountClicked(null);
+        MyAccountActivity account = (MyAccountActivity) TestApp.next();
+        List<String> texts = TestApp.texts(account.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Awa Kiosque", username, username + "@example.org",
+                SettingsService.getProfile(app).getUserInfo().getUserInfos().getSponsorshipCode(), "Kiosque du marché", "Marché central")));
+        // The stand-in never holds a licence for the owner.
+        assertEquals(app.getString(R.string.txt_none), ((TextView) account.findViewById(R.id.txtCurrentLicence)).getText().toString());
     }
 
     private static SettingsActivity settings(MainActivity main) throws Exception {
