@@ -46,7 +46,6 @@ import org.welnetra.genesis.R;
 import org.welnetra.genesis.TestApp;
 import org.welnetra.genesis.common.activities.QRCodeScannerActivity;
 import org.welnetra.genesis.common.domain.consts.OperationType;
-import org.welnetra.genesis.common.domain.dao.DatabaseManager;
 import org.welnetra.genesis.common.domain.dao.WalletDaoService;
 import org.welnetra.genesis.common.domain.entities.Balance;
 import org.welnetra.genesis.common.domain.entities.Kiosk;
@@ -114,13 +113,6 @@ public class JobWalletScreensTest {
 
     @Before
     public void freshProcess() throws Exception {
-        // A new process holds none of the statics an earlier test left behind.
-        setStatic(DatabaseManager.class, "instance", null);
-        setStatic(CommonWebService.class, "baseUrl", "");
-        setStatic(FloatingWalletProviderButtonFragment.class, "instance", null);
-        setStatic(FloatingWalletProviderButtonFragment.class, "observableWallet", null);
-        setStatic(FloatingWalletProviderButtonFragment.class, "fragmentInit", false);
-        setStatic(MainActivity.class, "navFrameItemSelectedId", 0);
         // A spinner reports its selection at layout, as on a device, not inside setSelection.
         System.setProperty("robolectric.useRealSpinnerSelection", "true");
         app = TestApp.prepare();
