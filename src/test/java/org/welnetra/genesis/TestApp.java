@@ -15,6 +15,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.welnetra.genesis.common.domain.dao.DatabaseManager;
 import org.welnetra.genesis.common.domain.webservices.CommonWebService;
+import org.welnetra.genesis.common.domain.webservices.models.CommonCallBack;
+import org.welnetra.genesis.common.domain.webservices.models.CommonResponse;
 import org.welnetra.genesis.stubs.backend.BackendStandIn;
 import org.welnetra.genesis.walletkioskmanager.services.MessageReaderWKM;
 import org.welnetra.genesis.walletmanager.activities.MainActivity;
@@ -24,7 +26,13 @@ import org.welnetra.genesis.walletmanager.fragments.FloatingWalletProviderButton
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 /**
  * The program as its host joins it, for the start and the job tests: the back-end stand-in,
@@ -101,6 +109,36 @@ public final class TestApp {
         Intent intent = shadowOf(app).getNextStartedActivity();
         Class<? extends Activity> target = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         return launch(target, intent);
+    }
+
+    /** A web service call of the app, waited for: its response, success or failure. */
+    public static <T> CommonResponse<T> call(Consumer<CommonCallBack<T>> request) {
+        AtomicReference<CommonResponse<T>> result = new AtomicReference<>();
+        request.accept(new CommonCallBack<T>() {
+            @Override
+            public void onSuccess(CommonResponse<T> response) {
+                result.set(response);
+            }
+
+            @Override
+            public void onFailure(CommonResponse<T> response) {
+                result.set(response);
+            }
+        });
+        waitUntil(() -> result.get() != null);
+        return result.get();
+    }
+
+    /** Room refuses the main thread: DAO services run on a worker, as in the app. */
+    public static <T> T onWorker(Callable<T> work) {
+        ExecutorService worker = Executors.newSingleThreadExecutor();
+        try {
+            return worker.submit(work).get(10, TimeUnit.SECONDS);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        } finally {
+            worker.shutdown();
+        }
     }
 
     /** The texts a screen shows, in layout order. */

@@ -1,5 +1,7 @@
 package org.welnetra.genesis.jobs;
 
+import static org.welnetra.genesis.TestApp.call;
+import static org.welnetra.genesis.TestApp.onWorker;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -34,7 +36,6 @@ import org.welnetra.genesis.TestApp;
 import org.welnetra.genesis.common.domain.consts.Flux;
 import org.welnetra.genesis.common.domain.consts.TransactionStatus;
 import org.welnetra.genesis.common.domain.dao.BalanceDaoService;
-import org.welnetra.genesis.common.domain.dao.DatabaseManager;
 import org.welnetra.genesis.common.domain.dao.TransactionDaoService;
 import org.welnetra.genesis.common.domain.entities.Balance;
 import org.welnetra.genesis.common.domain.entities.Kiosk;
@@ -45,24 +46,19 @@ import org.welnetra.genesis.common.domain.entities.Wallet;
 import org.welnetra.genesis.common.domain.entities.WalletOperation;
 import org.welnetra.genesis.common.domain.entities.WalletProvider;
 import org.welnetra.genesis.common.domain.webservices.AccountWebService;
-import org.welnetra.genesis.common.domain.webservices.CommonWebService;
 import org.welnetra.genesis.common.domain.webservices.models.CommonCallBack;
-import org.welnetra.genesis.common.domain.webservices.models.CommonResponse;
 import org.welnetra.genesis.common.domain.webservices.models.GlobalUserInfoModel;
 import org.welnetra.genesis.common.services.UssdService;
 import org.welnetra.genesis.stubs.backend.BackendStandIn;
 import org.welnetra.genesis.walletkioskmanager.activities.SmartWorkSpaceActivity;
 import org.welnetra.genesis.walletkioskmanager.activities.WalletOperationCategoryChooserActivity;
 import org.welnetra.genesis.walletkioskmanager.activities.config.KioskSelectorActivity;
-import org.welnetra.genesis.walletkioskmanager.services.MessageReaderWKM;
 import org.welnetra.genesis.walletmanager.activities.MainActivity;
 import org.welnetra.genesis.walletmanager.activities.SplashActivity;
 import org.welnetra.genesis.walletmanager.activities.UssdFormActivity;
 import org.welnetra.genesis.walletmanager.activities.account.LoginActivity;
 import org.welnetra.genesis.walletmanager.activities.config.AddWalletActivity;
-import org.welnetra.genesis.walletmanager.activities.config.theme.ObservableTheme;
 import org.welnetra.genesis.walletmanager.activities.config.theme.ThemeActivity;
-import org.welnetra.genesis.walletmanager.fragments.FloatingWalletProviderButtonFragment;
 import org.welnetra.genesis.walletmanager.fragments.HistoryFragment;
 import org.welnetra.genesis.walletmanager.services.SettingsService;
 import org.welnetra.genesis.walletmanager.views.AmountPicker;
@@ -72,10 +68,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
-import java.util.concurrent.Callable;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
-import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
@@ -323,15 +315,6 @@ public class Job10To24ServicesWorkspaceTest {
                 .getCharSequence(AccessibilityNodeInfo.ACTION_ARGUMENT_SET_TEXT_CHARSEQUENCE));
     }
 
-    private static <T> T onWorker(Callable<T> work) throws Exception {
-        ExecutorService worker = Executors.newSingleThreadExecutor();
-        try {
-            return worker.submit(work).get(10, TimeUnit.SECONDS);
-        } finally {
-            worker.shutdown();
-        }
-    }
-
     /** Launches the next started activity of that class, as Android would (others started meanwhile are dropped). */
     private static <T extends Activity> T open(Class<T> cls) {
         AtomicReference<Intent> found = new AtomicReference<>();
@@ -374,13 +357,4 @@ public class Job10To24ServicesWorkspaceTest {
         assertEquals(201, call((CommonCallBack<GlobalUserInfoModel> cb) -> AccountWebService.createAccount(user, cb)).getStatus());
     }
 
-    private static <T> CommonResponse<T> call(java.util.function.Consumer<CommonCallBack<T>> request) {
-        AtomicReference<CommonResponse<T>> result = new AtomicReference<>();
-        request.accept(new CommonCallBack<T>() {
-            public void onSuccess(CommonResponse<T> response) { result.set(response); }
-            public void onFailure(CommonResponse<T> response) { result.set(response); }
-        });
-        TestApp.waitUntil(() -> result.get() != null);
-        return result.get();
-    }
 }

@@ -1,5 +1,6 @@
 package org.welnetra.genesis.jobs;
 
+import static org.welnetra.genesis.TestApp.onWorker;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -34,10 +35,6 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Observer;
 import java.util.TimeZone;
-import java.util.concurrent.Callable;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
-import java.util.concurrent.TimeUnit;
 
 /**
  * Job 12: transactions captured from the providers' SMS, by the SMS_RECEIVED receiver and by the
@@ -171,15 +168,4 @@ public class Job12SmsCaptureTest {
         return out;
     }
 
-    /** Room refuses the main thread: the DAO services run on a worker, as in the app. */
-    static <T> T onWorker(Callable<T> work) {
-        ExecutorService worker = Executors.newSingleThreadExecutor();
-        try {
-            return worker.submit(work).get(10, TimeUnit.SECONDS);
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        } finally {
-            worker.shutdown();
-        }
-    }
 }

@@ -3,7 +3,7 @@ package org.welnetra.genesis.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.welnetra.genesis.jobs.Job12SmsCaptureTest.onWorker;
+import static org.welnetra.genesis.TestApp.onWorker;
 
 import android.app.Activity;
 import android.app.AlertDialog;

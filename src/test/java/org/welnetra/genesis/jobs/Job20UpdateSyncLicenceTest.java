@@ -1,5 +1,7 @@
 package org.welnetra.genesis.jobs;
 
+import static org.welnetra.genesis.TestApp.call;
+import static org.welnetra.genesis.TestApp.onWorker;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -32,18 +34,12 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
-import java.util.concurrent.Callable;
-import java.util.concurrent.Executors;
-import java.util.concurrent.TimeUnit;
-import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.Consumer;
 
 import org.welnetra.genesis.R;
 import org.welnetra.genesis.TestApp;
 import org.welnetra.genesis.common.domain.dao.CompanyDaoService;
 import org.welnetra.genesis.common.domain.dao.CountryDaoService;
 import org.welnetra.genesis.common.domain.dao.DataExtractionMethodDaoService;
-import org.welnetra.genesis.common.domain.dao.DatabaseManager;
 import org.welnetra.genesis.common.domain.dao.FeeDaoService;
 import org.welnetra.genesis.common.domain.dao.KioskDaoService;
 import org.welnetra.genesis.common.domain.dao.MessageRecognitionMethodDaoService;
@@ -62,7 +58,6 @@ import org.welnetra.genesis.common.domain.webservices.CommonWebService;
 import org.welnetra.genesis.common.domain.webservices.GenericWebService;
 import org.welnetra.genesis.common.domain.webservices.models.AppConfigurationModel;
 import org.welnetra.genesis.common.domain.webservices.models.CommonCallBack;
-import org.welnetra.genesis.common.domain.webservices.models.CommonResponse;
 import org.welnetra.genesis.common.domain.webservices.models.GlobalUserInfoModel;
 import org.welnetra.genesis.common.services.UserPreferenceService;
 import org.welnetra.genesis.stubs.backend.BackendStandIn;
@@ -73,7 +68,6 @@ import org.welnetra.genesis.walletmanager.activities.MainActivity;
 import org.welnetra.genesis.walletmanager.activities.SplashActivity;
 import org.welnetra.genesis.walletmanager.activities.config.theme.Theme;
 import org.welnetra.genesis.walletmanager.fragments.AccountFragment;
-import org.welnetra.genesis.walletmanager.fragments.FloatingWalletProviderButtonFragment;
 import org.welnetra.genesis.walletmanager.services.SettingsService;
 import org.welnetra.genesis.walletmanager.services.Utils;
 
@@ -308,25 +302,4 @@ public class Job20UpdateSyncLicenceTest {
         assertEquals(201, call((CommonCallBack<GlobalUserInfoModel> cb) -> AccountWebService.createAccount(user, cb)).getStatus());
     }
 
-    private static <T> CommonResponse<T> call(Consumer<CommonCallBack<T>> request) {
-        AtomicReference<CommonResponse<T>> result = new AtomicReference<>();
-        request.accept(new CommonCallBack<T>() {
-            @Override
-            public void onSuccess(CommonResponse<T> response) {
-                result.set(response);
-            }
-
-            @Override
-            public void onFailure(CommonResponse<T> response) {
-                result.set(response);
-            }
-        });
-        assertTrue(TestApp.waitUntil(() -> result.get() != null));
-        return result.get();
-    }
-
-    /** Room refuses the main thread: the DAO services run on a worker, as in the app. */
-    private static <T> T onWorker(Callable<T> work) throws Exception {
-        return Executors.newSingleThreadExecutor().submit(work).get(10, TimeUnit.SECONDS);
-    }
 }

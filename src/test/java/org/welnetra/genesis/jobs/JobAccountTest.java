@@ -1,5 +1,7 @@
 package org.welnetra.genesis.jobs;
 
+import static org.welnetra.genesis.TestApp.call;
+import static org.welnetra.genesis.TestApp.onWorker;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -22,7 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.welnetra.genesis.R;
 import org.welnetra.genesis.TestApp;
-import org.welnetra.genesis.common.domain.dao.DatabaseManager;
 import org.welnetra.genesis.common.domain.dao.UserDaoService;
 import org.welnetra.genesis.common.domain.dao.UssdDaoService;
 import org.welnetra.genesis.common.domain.dao.WalletDaoService;
@@ -34,7 +35,6 @@ import org.welnetra.genesis.common.domain.entities.WalletProvider;
 import org.welnetra.genesis.common.domain.webservices.AccountWebService;
 import org.welnetra.genesis.common.domain.webservices.CommonWebService;
 import org.welnetra.genesis.common.domain.webservices.models.CommonCallBack;
-import org.welnetra.genesis.common.domain.webservices.models.CommonResponse;
 import org.welnetra.genesis.common.domain.webservices.models.GlobalUserInfoModel;
 import org.welnetra.genesis.stubs.backend.BackendStandIn;
 import org.welnetra.genesis.walletkioskmanager.activities.config.GoogleRobotActivity;
@@ -51,10 +51,6 @@ import org.welnetra.genesis.walletmanager.views.PhoneNumberPicker;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.concurrent.Callable;
-import java.util.concurrent.Executors;
-import java.util.concurrent.TimeUnit;
-import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * The account jobs from the login screen, against the back-end stand-in: log in on the server (3),
@@ -251,25 +247,4 @@ public class JobAccountTest {
         assertEquals(201, call((CommonCallBack<GlobalUserInfoModel> cb) -> AccountWebService.createAccount(user, cb)).getStatus());
     }
 
-    private static <T> CommonResponse<T> call(java.util.function.Consumer<CommonCallBack<T>> request) {
-        AtomicReference<CommonResponse<T>> result = new AtomicReference<>();
-        request.accept(new CommonCallBack<T>() {
-            @Override
-            public void onSuccess(CommonResponse<T> response) {
-                result.set(response);
-            }
-
-            @Override
-            public void onFailure(CommonResponse<T> response) {
-                result.set(response);
-            }
-        });
-        TestApp.waitUntil(() -> result.get() != null);
-        return result.get();
-    }
-
-    /** Room refuses the main thread: the DAO services run on a worker, as in the app. */
-    private static <T> T onWorker(Callable<T> work) throws Exception {
-        return Executors.newSingleThreadExecutor().submit(work).get(10, TimeUnit.SECONDS);
-    }
 }

@@ -1,5 +1,7 @@
 package org.welnetra.genesis.jobs;
 
+import static org.welnetra.genesis.TestApp.call;
+import static org.welnetra.genesis.TestApp.onWorker;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -57,7 +59,6 @@ import org.welnetra.genesis.common.domain.entities.WalletProvider;
 import org.welnetra.genesis.common.domain.webservices.AccountWebService;
 import org.welnetra.genesis.common.domain.webservices.CommonWebService;
 import org.welnetra.genesis.common.domain.webservices.models.CommonCallBack;
-import org.welnetra.genesis.common.domain.webservices.models.CommonResponse;
 import org.welnetra.genesis.common.domain.webservices.models.GlobalUserInfoModel;
 import org.welnetra.genesis.common.services.QRCodeService;
 import org.welnetra.genesis.common.services.models.TransactionQRCode;
@@ -91,11 +92,6 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
-import java.util.concurrent.Callable;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
-import java.util.concurrent.TimeUnit;
-import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * Jobs 8, 9, 15, 16, 17, 18, 21 and 22, each from a kiosk owner logged in the way the app does it:
@@ -444,33 +440,6 @@ public class JobWalletScreensTest {
         // Registration gives each new wallet an uninitialised balance, as AddWalletActivity does.
         wallet.setBalance(new Balance(-1F));
         return wallet;
-    }
-
-    private static <T> CommonResponse<T> call(java.util.function.Consumer<CommonCallBack<T>> request) {
-        AtomicReference<CommonResponse<T>> result = new AtomicReference<>();
-        request.accept(new CommonCallBack<T>() {
-            @Override
-            public void onSuccess(CommonResponse<T> response) {
-                result.set(response);
-            }
-
-            @Override
-            public void onFailure(CommonResponse<T> response) {
-                result.set(response);
-            }
-        });
-        TestApp.waitUntil(() -> result.get() != null);
-        return result.get();
-    }
-
-    /** Room refuses the main thread: the DAO services run on a worker, as in the app. */
-    private static <T> T onWorker(Callable<T> work) throws Exception {
-        ExecutorService worker = Executors.newSingleThreadExecutor();
-        try {
-            return worker.submit(work).get(10, TimeUnit.SECONDS);
-        } finally {
-            worker.shutdown();
-        }
     }
 
     private static void setStatic(Class<?> type, String name, Object value) throws Exception {

@@ -1,16 +1,14 @@
 package org.welnetra.genesis.jobs;
 
+import static org.welnetra.genesis.TestApp.call;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.os.Looper;
 
 import org.welnetra.genesis.TestApp;
 import org.welnetra.genesis.common.domain.dao.CompanyDaoService;
 import org.welnetra.genesis.common.domain.dao.CountryDaoService;
 import org.welnetra.genesis.common.domain.dao.DataExtractionMethodDaoService;
-import org.welnetra.genesis.common.domain.dao.DatabaseManager;
 import org.welnetra.genesis.common.domain.dao.FeeDaoService;
 import org.welnetra.genesis.common.domain.dao.KioskDaoService;
 import org.welnetra.genesis.common.domain.dao.MessageRecognitionMethodDaoService;
@@ -28,7 +26,6 @@ import org.welnetra.genesis.common.domain.webservices.CommonWebService;
 import org.welnetra.genesis.common.domain.webservices.GenericWebService;
 import org.welnetra.genesis.common.domain.webservices.models.AppConfigurationModel;
 import org.welnetra.genesis.common.domain.webservices.models.CommonCallBack;
-import org.welnetra.genesis.common.domain.webservices.models.CommonResponse;
 import org.welnetra.genesis.common.domain.webservices.models.GlobalUserInfoModel;
 import org.welnetra.genesis.stubs.backend.BackendStandIn;
 import org.welnetra.genesis.walletmanager.fragments.FloatingWalletProviderButtonFragment;
@@ -41,8 +38,6 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
-import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.Consumer;
 
 /**
  * The start state of the group's jobs: a kiosk owner registered on the back-end stand-in with one
@@ -125,24 +120,4 @@ final class KioskOwner {
         assertEquals(201, call((CommonCallBack<GlobalUserInfoModel> cb) -> AccountWebService.createAccount(user, cb)).getStatus());
     }
 
-    /** An asynchronous web call, the main looper idled until its callback ran. */
-    static <T> CommonResponse<T> call(Consumer<CommonCallBack<T>> request) throws InterruptedException {
-        CountDownLatch done = new CountDownLatch(1);
-        AtomicReference<CommonResponse<T>> result = new AtomicReference<>();
-        request.accept(new CommonCallBack<T>() {
-            @Override
-            public void onSuccess(CommonResponse<T> response) {
-                result.set(response);
-                done.countDown();
-            }
-
-            @Override
-            public void onFailure(CommonResponse<T> response) {
-                result.set(response);
-                done.countDown();
-            }
-        });
-        TestApp.waitUntil(() -> done.getCount() == 0);
-        return result.get();
-    }
 }

@@ -1,5 +1,7 @@
 package org.welnetra.genesis.common.domain.webservices;
 
+import static org.welnetra.genesis.TestApp.call;
+import static org.welnetra.genesis.TestApp.onWorker;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -7,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
-import android.os.Looper;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -19,13 +20,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
-import java.util.concurrent.Callable;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
-import java.util.concurrent.TimeUnit;
-import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.Consumer;
 
 import org.welnetra.genesis.common.domain.consts.ApplicationType;
 import org.welnetra.genesis.common.domain.dao.CompanyDaoService;
@@ -217,37 +211,4 @@ public class WebServicesOnStandInTest {
         return response.get();
     }
 
-    /** Room refuses the main thread: the DAO services run on a worker, as in the app. */
-    private static <T> T onWorker(Callable<T> work) throws Exception {
-        ExecutorService worker = Executors.newSingleThreadExecutor();
-        try {
-            return worker.submit(work).get(10, TimeUnit.SECONDS);
-        } finally {
-            worker.shutdown();
-        }
-    }
-
-    /** Runs an asynchronous call and idles the main looper, where its callback is posted, until it ran. */
-    private static <T> CommonResponse<T> call(Consumer<CommonCallBack<T>> request) throws InterruptedException {
-        CountDownLatch done = new CountDownLatch(1);
-        AtomicReference<CommonResponse<T>> result = new AtomicReference<>();
-        request.accept(new CommonCallBack<T>() {
-            @Override
-            public void onSuccess(CommonResponse<T> response) {
-                result.set(response);
-                done.countDown();
-            }
-
-            @Override
-            public void onFailure(CommonResponse<T> response) {
-                result.set(response);
-                done.countDown();
-            }
-        });
-        long end = System.currentTimeMillis() + 10_000;
-        do {
-            shadowOf(Looper.getMainLooper()).idle();
-        } while (!done.await(10, TimeUnit.MILLISECONDS) && System.currentTimeMillis() < end);
-        return result.get();
-    }
 }
