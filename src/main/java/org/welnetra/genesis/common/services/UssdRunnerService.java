@@ -154,7 +154,7 @@ public class UssdRunnerService {
 
             }
 
-        execute(caller, newUssd, !ussdExecution.getUssd().getStepByStepExecution(), partialResult);
+        execute(caller, newUssd, ussdExecution.getUssd().getStepByStepExecution(), partialResult);
 
     }
 
