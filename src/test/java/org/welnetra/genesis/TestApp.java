@@ -21,6 +21,7 @@ import org.welnetra.genesis.stubs.backend.BackendStandIn;
 import org.welnetra.genesis.walletkioskmanager.services.MessageReaderWKM;
 import org.welnetra.genesis.walletmanager.activities.MainActivity;
 import org.welnetra.genesis.walletmanager.activities.config.theme.ObservableTheme;
+import org.welnetra.genesis.walletmanager.services.Utils;
 import org.welnetra.genesis.walletmanager.fragments.FloatingWalletProviderButtonFragment;
 
 import java.lang.reflect.Field;
@@ -46,7 +47,7 @@ public final class TestApp {
 
     /**
      * A first install on this device, in a new process: an empty database, and the app's statics
-     * (server address, wallet button, selected tab, theme and transaction observers) as a new
+     * (server address, wallet button, selected tab, theme and transaction observers, phone formatter) as a new
      * process has them, not as an earlier test left them in this JVM.
      */
     public static Application prepare() throws Exception {
@@ -61,6 +62,8 @@ public final class TestApp {
         setStatic(FloatingWalletProviderButtonFragment.class, "fragmentInit", false);
         setStatic(MainActivity.class, "navFrameItemSelectedId", 0);
         setStatic(ObservableTheme.class, "current", null);
+        setStatic(Utils.class, "countryTraductor", null);
+        setStatic(Utils.class, "editPhoneNumberFormatter", null);
         MessageReaderWKM.getObservableIncomingTransaction().deleteObservers();
         String url = BackendStandIn.start();
         System.setProperty("backend.url", url);
