@@ -209,6 +209,8 @@ public class JobWalletScreensTest {
         WalletQRCode walletCode = (WalletQRCode) ((List<?>) wallet.get(1)).get(0);
         assertEquals("677001122", walletCode.getPhoneNumber());
         assertEquals("sahel-money-cm", walletCode.getWalletProviderId());
+        // A foreign code, not the app's own encryption, is refused.
+        assertFalse(QRCodeService.isCorrectQRCode(app, "https://example.org/pay?to=677001122"));
     }
 
     @Test
