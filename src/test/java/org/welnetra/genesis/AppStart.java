@@ -1,6 +1,8 @@
 package org.welnetra.genesis;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
@@ -9,6 +11,7 @@ import android.view.View;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.welnetra.genesis.walletmanager.activities.SplashActivity;
 import org.welnetra.genesis.walletmanager.activities.account.LoginActivity;
@@ -42,6 +45,8 @@ public class AppStart {
         }
         screenshot(screen);
         assertEquals(LoginActivity.class, screen.getClass());
+        // The finished splash no longer follows the theme, so no second screen starts.
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
     }
 
     private static void show(Activity screen) {

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.welnetra.genesis.common.domain.dao.DatabaseManager;
 import org.welnetra.genesis.common.domain.webservices.CommonWebService;
 import org.welnetra.genesis.common.domain.webservices.models.CommonCallBack;
@@ -31,6 +32,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicLong;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
@@ -42,7 +44,18 @@ import java.util.function.Consumer;
  */
 public final class TestApp {
 
+    /** Counts from the wall clock, not from the machine's start, so each value is new in this run. */
+    private static final AtomicLong SEQUENCE = new AtomicLong(System.currentTimeMillis());
+
+    /** The screen in front, which the next launched screen covers. */
+    private static ActivityController<? extends Activity> front;
+
     private TestApp() {
+    }
+
+    /** A number no other call of this run returns: for user names, references and phone numbers. */
+    public static long unique() {
+        return SEQUENCE.incrementAndGet();
     }
 
     /**
@@ -65,6 +78,7 @@ public final class TestApp {
         setStatic(Utils.class, "countryTraductor", null);
         setStatic(Utils.class, "editPhoneNumberFormatter", null);
         MessageReaderWKM.getObservableIncomingTransaction().deleteObservers();
+        front = null;
         String url = BackendStandIn.start();
         System.setProperty("backend.url", url);
         System.setProperty("backend.web.url", url + "/web");
@@ -83,8 +97,22 @@ public final class TestApp {
         field.set(null, value);
     }
 
+    /**
+     * Launches a screen over the one in front, as Android does: the covered screen is paused,
+     * then stopped once the new one shows, and destroyed if it has finished.
+     */
     public static <T extends Activity> T launch(Class<T> activityClass, Intent intent) {
-        return Robolectric.buildActivity(activityClass, intent).setup().get();
+        ActivityController<? extends Activity> covered = front;
+        if (covered != null && !covered.get().isDestroyed())
+            covered.pause();
+        ActivityController<T> launched = Robolectric.buildActivity(activityClass, intent).setup();
+        front = launched;
+        if (covered != null && !covered.get().isDestroyed()) {
+            covered.stop();
+            if (covered.get().isFinishing())
+                covered.destroy();
+        }
+        return launched.get();
     }
 
     /** Runs the main looper and lets background tasks work until the condition holds (10 s at most). */

@@ -50,7 +50,7 @@ public class Job01StartRoutingTest {
 
     @Test
     public void job01_aConnectionUnderADayOldOpensTheMainScreen() throws Exception {
-        User user = new User(null, "kiosk" + System.nanoTime(), "s3cret", new UserInfos(), null);
+        User user = new User(null, "kiosk" + TestApp.unique(), "s3cret", new UserInfos(), null);
         SettingsService.saveWalletUser(app, user);
         WalletProvider provider = new WalletProvider();
         provider.setId("sahel-money-cm");

@@ -84,7 +84,7 @@ public class Job10To24ServicesWorkspaceTest {
     @Before
     public void loggedInKiosk() throws Exception {
         TestApp.prepare();
-        String username = "ussd" + System.nanoTime();
+        String username = "ussd" + TestApp.unique();
         TestApp.launch(SplashActivity.class, null);
         Activity screen = TestApp.next();
         if (screen instanceof ThemeActivity)
@@ -226,7 +226,7 @@ public class Job10To24ServicesWorkspaceTest {
         Wallet kiosk = SettingsService.getSelectedWallet(main);
         Wallet customer = new Wallet("699000000", kiosk.getWalletProvider());
         Transaction transaction = new Transaction();
-        transaction.setReference("SM" + System.nanoTime());
+        transaction.setReference("SM" + TestApp.unique());
         transaction.setDate(new Date());
         transaction.setAmount(amount);
         transaction.setWalletOperation(new WalletOperation(operation, operation, operation.charAt(0) + operation.substring(1).toLowerCase()));

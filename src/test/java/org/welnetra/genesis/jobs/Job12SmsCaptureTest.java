@@ -51,7 +51,7 @@ public class Job12SmsCaptureTest {
         List<Transaction> observed = new ArrayList<>();
         Observer observer = (o, trx) -> observed.add((Transaction) trx);
         MessageReaderWKM.getObservableIncomingTransaction().addObserver(observer);
-        String ref = "SM" + System.nanoTime();
+        String ref = "SM" + TestApp.unique();
         String body = "Depot effectue: 10000 FCFA vers 677001122. Frais: 0 FCFA. Nouveau solde: 240500 FCFA. Ref: " + ref;
 
         // A harmless mistake: the same text from a sender nobody listens to is ignored.
@@ -73,7 +73,7 @@ public class Job12SmsCaptureTest {
     public void job12_inboxScanOnTheMainScreenRetracesTheProvidersTransactions() throws Exception {
         KioskOwner owner = KioskOwner.loggedIn();
         Robolectric.setupContentProvider(Inbox.class, "sms");
-        String ref = "SM" + System.nanoTime();
+        String ref = "SM" + TestApp.unique();
         inbox("SahelMoney", "Retrait de 25,000 FCFA par 699112233 confirme. Frais: 250 FCFA. Nouveau solde: 265,500 FCFA. Ref: " + ref);
         inbox("Maman", "Retrait de 5,000 FCFA par 699112233 confirme. Ref: SM1");
 

@@ -41,9 +41,9 @@ public class Job13HistoryTest {
         KioskOwner.loggedIn();
         Context app = RuntimeEnvironment.getApplication();
         new MessageReaderWKM().addSendersToListen(app, "SahelMoney");
-        String ref = "SM" + System.nanoTime();
+        String ref = "SM" + TestApp.unique();
         app.sendBroadcast(Job12SmsCaptureTest.smsReceived("SahelMoney",
-                "Depot effectue: 10000 FCFA vers 677001122. Frais: 0 FCFA. Nouveau solde: 240500 FCFA. Ref: SM" + System.nanoTime()));
+                "Depot effectue: 10000 FCFA vers 677001122. Frais: 0 FCFA. Nouveau solde: 240500 FCFA. Ref: SM" + TestApp.unique()));
         assertTrue(TestApp.waitUntil(() -> onWorker(TransactionDaoService::count) == 1));
         app.sendBroadcast(Job12SmsCaptureTest.smsReceived("SahelMoney",
                 "Retrait de 25,000 FCFA par 699112233 confirme. Frais: 250 FCFA. Nouveau solde: 265,500 FCFA. Ref: " + ref));

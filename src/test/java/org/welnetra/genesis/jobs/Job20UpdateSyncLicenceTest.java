@@ -89,7 +89,7 @@ public class Job20UpdateSyncLicenceTest {
         app = TestApp.prepare();
         Utils.initDatabase(app);
         CommonWebService.initProductionEnvironment(app);
-        username = "kiosk" + System.nanoTime();
+        username = "kiosk" + TestApp.unique();
         register(username);
 
         // LoginActivity: token and profile.

@@ -35,7 +35,7 @@ public class Job27ReportTransactionTest {
         Context app = RuntimeEnvironment.getApplication();
         new MessageReaderWKM().addSendersToListen(app, "SahelMoney");
         app.sendBroadcast(Job12SmsCaptureTest.smsReceived("SahelMoney",
-                "Retrait de 25,000 FCFA par 699112233 confirme. Frais: 250 FCFA. Nouveau solde: 265,500 FCFA. Ref: SM" + System.nanoTime()));
+                "Retrait de 25,000 FCFA par 699112233 confirme. Frais: 250 FCFA. Nouveau solde: 265,500 FCFA. Ref: SM" + TestApp.unique()));
         NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         assertTrue(TestApp.waitUntil(() -> !shadowOf(notifications).getAllNotifications().isEmpty()));
         Notification notification = shadowOf(notifications).getAllNotifications().get(0);

@@ -74,7 +74,7 @@ public class JobAccountTest {
 
     @Test
     public void job03_logInOnTheServer() throws Exception {
-        String username = "awa" + System.nanoTime();
+        String username = "awa" + TestApp.unique();
         register(username, true);
         LoginActivity login = typeCredentials(username, PASSWORD);
         login.findViewById(R.id.btnContinue).performClick();
@@ -98,7 +98,7 @@ public class JobAccountTest {
 
     @Test
     public void job05_createAnAccount() throws Exception {
-        String username = "kofi" + System.nanoTime();
+        String username = "kofi" + TestApp.unique();
         String email = username + "@example.org";
         LoginActivity login = typeCredentials("", "");
         login.btnCreateAccountClicked(null);
@@ -150,7 +150,7 @@ public class JobAccountTest {
 
     @Test
     public void job06_resetAForgottenPasswordThenLogIn() throws Exception {
-        String username = "yao" + System.nanoTime();
+        String username = "yao" + TestApp.unique();
         register(username, true);
         LoginActivity login = typeCredentials(username, "");
         login.btnForgotPasswordClicked(new View(login));
@@ -171,7 +171,7 @@ public class JobAccountTest {
 
     @Test
     public void job07_activateADisabledAccount() throws Exception {
-        String username = "ama" + System.nanoTime();
+        String username = "ama" + TestApp.unique();
         register(username, false);
         LoginActivity login = typeCredentials(username, PASSWORD);
         login.findViewById(R.id.btnContinue).performClick();

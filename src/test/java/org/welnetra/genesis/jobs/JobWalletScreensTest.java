@@ -112,7 +112,7 @@ public class JobWalletScreensTest {
         // A spinner reports its selection at layout, as on a device, not inside setSelection.
         System.setProperty("robolectric.useRealSpinnerSelection", "true");
         app = TestApp.prepare();
-        username = "kiosk" + System.nanoTime();
+        username = "kiosk" + TestApp.unique();
     }
 
     @Test
@@ -336,7 +336,7 @@ public class JobWalletScreensTest {
     }
 
     private File qrCodePng(Bitmap bitmap) throws Exception {
-        File png = new File(app.getCacheDir(), "picked-" + System.nanoTime() + ".png");
+        File png = new File(app.getCacheDir(), "picked-" + TestApp.unique() + ".png");
         try (FileOutputStream out = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }

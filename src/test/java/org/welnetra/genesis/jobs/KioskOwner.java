@@ -47,8 +47,8 @@ import java.util.concurrent.TimeUnit;
 final class KioskOwner {
 
     static final String PASSWORD = "s3cret";
-    final String username = "kiosk" + System.nanoTime();
-    final String phone = "69" + String.valueOf(System.nanoTime()).substring(6, 13);
+    final String username = "kiosk" + TestApp.unique();
+    final String phone = "69" + String.format("%07d", TestApp.unique() % 10_000_000);
     Kiosk kiosk;
     Wallet wallet;
     User user;

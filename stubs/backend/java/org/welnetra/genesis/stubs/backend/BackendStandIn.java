@@ -169,6 +169,9 @@ public class BackendStandIn {
 
         byte[] bytes = reply.body == null ? new byte[0] : reply.body.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", reply.contentType);
+        // The JDK server drops idle connections on its own; closing each one after its reply
+        // leaves the app's client no pooled connection that the server has dropped.
+        exchange.getResponseHeaders().set("Connection", "close");
         for (Map.Entry<String, String> header : reply.headers.entrySet())
             exchange.getResponseHeaders().set(header.getKey(), header.getValue());
         exchange.sendResponseHeaders(reply.status, bytes.length == 0 ? -1 : bytes.length);

@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.welnetra.genesis.TestApp;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -71,7 +72,7 @@ public class WebServicesOnStandInTest {
 
     @Test
     public void registrationThenLoginGivesATokenAndTheUserInfoWithItsKiosk() throws Exception {
-        String username = "awa" + System.nanoTime();
+        String username = "awa" + TestApp.unique();
         GlobalUserInfoModel registered = register(username);
         assertEquals(1, registered.getKiosks().size());
 
@@ -90,7 +91,7 @@ public class WebServicesOnStandInTest {
 
     @Test
     public void aWrongOtpGetsTheBadOtpStatusAndLeavesTheCodeUsable() throws Exception {
-        String email = "kofi" + System.nanoTime() + "@example.org";
+        String email = "kofi" + TestApp.unique() + "@example.org";
         assertEquals(200, call((CommonCallBack<String> cb) -> AccountWebService.sendOtp(email, "en", cb)).getStatus());
 
         assertEquals(400, call((CommonCallBack<String> cb) -> AccountWebService.verifyOtp(email, "000000", cb)).getStatus());
@@ -145,7 +146,7 @@ public class WebServicesOnStandInTest {
         transaction.setDate(new Date());
         ReportedTransaction report = new ReportedTransaction();
         report.setReporterName("Awa");
-        report.setReporterEmail("awa" + System.nanoTime() + "@example.org");
+        report.setReporterEmail("awa" + TestApp.unique() + "@example.org");
         report.setReporterLang("fr");
         report.setReporterNotes("Montant erroné");
         report.setJsonTransaction(UtilService.objectToJson(transaction));
@@ -158,7 +159,7 @@ public class WebServicesOnStandInTest {
 
     @Test
     public void theLicencePaymentIsRefusedAndTheUploadAnswersAsAnExpiredLicence() throws Exception {
-        String username = "yao" + System.nanoTime();
+        String username = "yao" + TestApp.unique();
         GlobalUserInfoModel info = register(username);
         CommonResponse<String> login = call(cb -> AccountWebService.login(username, PASSWORD, cb));
         SettingsService.saveWalletUser(context, info.getUserInfo());
