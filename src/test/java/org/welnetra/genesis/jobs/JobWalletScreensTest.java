@@ -122,6 +122,8 @@ public class JobWalletScreensTest {
         List<Wallet> stored = onWorker(WalletDaoService::findAll);
         assertEquals(2, stored.size());
         assertNotNull(stored.get(0).getBalanceId());
+        // An SMS then gives the Sahel Money wallet a new balance.
+        onWorker(() -> new MessageReaderWM().analyse(app, "SahelMoney", SAHEL_DEPOSIT_SMS, new Date(), false));
 
         // From the settings: the registered wallets are shown, saved again, and the main screen reloads them.
         SettingsActivity settings = settings(main);
@@ -139,6 +141,8 @@ public class JobWalletScreensTest {
         List<Wallet> reloaded = FloatingWalletProviderButtonFragment.getWallets();
         assertEquals(2, reloaded.size());
         assertEquals("XAF", reloaded.get(0).getWalletProvider().getCountry().getCurrency());
+        // Saving the wallets kept the balance the SMS gave.
+        assertEquals(240500f, reloaded.stream().filter(w -> "677001122".equals(w.getPhoneNumber())).findFirst().get().getBalance().getValue(), 0f);
     }
 
     @Test

@@ -251,7 +251,8 @@ public class AddWalletActivity extends CommonActivity {
             showLoader();
             // There are three save paths. First login stores countries, then providers, then
             // wallets. A user without an id goes through saveWallets and account creation. A
-            // registered user only upserts the wallets and closes.
+            // registered user only upserts the wallets, leaving their stored balances as they are,
+            // and closes.
             if (firstLogin) {
                 CountryDaoService.insertOrUpdateAll(user.getUserInfos().getCountries(), () -> {
                     WalletProviderDaoService.insertOrUpdateAll(walletProviders);
@@ -260,6 +261,7 @@ public class AddWalletActivity extends CommonActivity {
             } else if (TextUtils.isEmpty(user.getId())) {
                 saveWallets(wallets);
             } else {
+                for (Wallet wallet : wallets) wallet.setBalance(null);
                 WalletDaoService.insertOrUpdateAll(wallets, () -> {
                     hideLoader();
                     finish();
