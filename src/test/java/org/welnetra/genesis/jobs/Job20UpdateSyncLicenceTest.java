@@ -131,7 +131,7 @@ public class Job20UpdateSyncLicenceTest {
         UserPreferenceService.save(app, "APP_VERSION", "1.3.3");
         assertTrue(onWorker(UssdDaoService::findAll).isEmpty());
 
-        startApp();
+        MainActivity main = startApp();
 
         assertTrue(TestApp.waitUntil(() -> dialogTitled(app.getString(R.string.evaluation)) != null));
         AlertDialog appreciation = dialogTitled(app.getString(R.string.evaluation));
@@ -144,6 +144,26 @@ public class Job20UpdateSyncLicenceTest {
                 return false;
             }
         }));
+
+        // The data update of the settings (job 19) tells its end once per run: a second run,
+        // started after the first told it, ends with its loader closed and one more message.
+        shadowOf(main).clickMenuItem(R.id.itemSettings);
+        Activity settings = TestApp.next();
+        settings.findViewById(R.id.btnUpdateData).performClick();
+        assertTrue(TestApp.waitUntil(() -> updateEndsTold() > 0));
+        settings.findViewById(R.id.btnUpdateData).performClick();
+        Dialog loader = ShadowDialog.getLatestDialog();
+        assertTrue(TestApp.waitUntil(() -> !loader.isShowing()));
+        assertEquals(2, updateEndsTold());
+    }
+
+    private int updateEndsTold() {
+        int count = 0;
+        for (Dialog dialog : ShadowDialog.getShownDialogs())
+            if (dialog instanceof AlertDialog && Arrays.asList(app.getString(R.string.txt_data_up_to_date), app.getString(R.string.txt_update_done))
+                    .contains(String.valueOf(shadowOf((AlertDialog) dialog).getMessage())))
+                count++;
+        return count;
     }
 
     @Test

@@ -202,8 +202,8 @@ public abstract class CompanyDaoService {
      * item, and the callback runs after the updates, or after the inserts when there are none.
      */
     public static void insertOrUpdateAll(Runnable callback, Company... items){
-        // With no items, a non-null callback runs right here on the calling thread. The method
-        // then continues with an empty id list, and nothing further happens.
+        // With no items, a non-null callback runs right here on the calling thread, and the
+        // method ends.
         if(items.length == 0) {
             if(callback == null) {
                 return;
@@ -214,6 +214,7 @@ public abstract class CompanyDaoService {
                     e.printStackTrace();
                 }
             }
+            return;
         }
 
         List<String> savedIds = new ArrayList<>();

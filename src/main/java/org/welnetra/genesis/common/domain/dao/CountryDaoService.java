@@ -216,6 +216,7 @@ public abstract class CountryDaoService {
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            return;
         }
 
         // Only the codes of non-deleted items go into the existence query. Deleted items are

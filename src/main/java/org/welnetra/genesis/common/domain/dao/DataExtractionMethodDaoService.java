@@ -292,6 +292,7 @@ public abstract class DataExtractionMethodDaoService {
                     e.printStackTrace();
                 }
             }
+            return;
         }
         List<String> dataExtractionMethodIds = new ArrayList<>();
         for (DataExtractionMethod dataExtractionMethod: dataExtractionMethods) {

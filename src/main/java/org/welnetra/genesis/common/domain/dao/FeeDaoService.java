@@ -216,8 +216,7 @@ public abstract class FeeDaoService {
     }
 
     /**
-     * With no entities, the callback runs at once. The lookup that follows finds nothing to save
-     * or update, so the callback does not run a second time.
+     * With no entities, the callback runs at once and nothing else is done.
      */
     public static void insertOrUpdateAll(Runnable onExecutionEnd, Fee... entities) {
         if(entities.length == 0) {
@@ -227,6 +226,7 @@ public abstract class FeeDaoService {
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            return;
         }
 
         // Deletes run on their own tasks, and onExecutionEnd does not wait for them.

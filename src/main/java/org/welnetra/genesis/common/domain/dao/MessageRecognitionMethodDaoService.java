@@ -213,8 +213,7 @@ public abstract class MessageRecognitionMethodDaoService {
      * updates after inserts so that onExecutionEnd runs after the last write.
      */
     public static void insertOrUpdateAll(Runnable onExecutionEnd, MessageRecognitionMethod... messageRecognitionMethods) {
-        // With no entries and a callback, the callback runs here and execution continues. The
-        // empty id list then fills neither list, so the callback is not run a second time.
+        // With no entries and a callback, the callback runs here, and the method ends.
         if (messageRecognitionMethods.length == 0) {
             if (onExecutionEnd != null) {
                 try {
@@ -222,9 +221,8 @@ public abstract class MessageRecognitionMethodDaoService {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-            } else {
-                return;
             }
+            return;
         }
         List<String> ids = new ArrayList<>();
         for (MessageRecognitionMethod messageRecognitionMethod : messageRecognitionMethods) {

@@ -349,8 +349,7 @@ public abstract class UssdDaoService {
      * @link Ussd
      */
     public static void insertOrUpdateAll(@Nullable Runnable onExecutionFinish, @NonNull Ussd... ussds) {
-        // An empty array runs the callback here. The lookup below then finds nothing to save or
-        // update, so it is not run again.
+        // An empty array runs the callback here, and nothing else is done.
         if(ussds.length == 0) {
             if(onExecutionFinish == null)
                 return;
@@ -360,6 +359,7 @@ public abstract class UssdDaoService {
                 //noinspection CallToPrintStackTrace
                 e.printStackTrace();
             }
+            return;
         }
         List<String> idList = new ArrayList<>();
         for (Ussd ussd : ussds) {

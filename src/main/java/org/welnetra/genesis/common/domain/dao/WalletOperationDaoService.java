@@ -198,6 +198,7 @@ public abstract class WalletOperationDaoService {
             } catch (Exception finalExxx) {
                 finalExxx.printStackTrace();
             }
+            return;
         }
 
         // Only non-deleted codes are collected, so a single batched exists query covers the whole

@@ -217,8 +217,7 @@ public abstract class WalletProviderDaoService {
     }
 
     public static void insertOrUpdateAll(Runnable onExecutionEnd, WalletProvider... walletProviders) {
-        // Empty input runs onExecutionEnd here, on the caller's thread. The lookup below then
-        // finds nothing to insert or update, so the callback is not run a second time.
+        // Empty input runs onExecutionEnd here, on the caller's thread, and ends.
         if(walletProviders.length == 0) {
             if (onExecutionEnd == null) {
                 return;
@@ -228,6 +227,7 @@ public abstract class WalletProviderDaoService {
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
+            return;
         }
         var walletProvidersIds = new ArrayList<String>();
         for (var instance: walletProviders) {
