@@ -65,7 +65,7 @@ import org.welnetra.genesis.walletmanager.views.WalletSelectionDialog;
 
 /**
  * Builds and runs a USSD form for one wallet operation, records it as a Transaction, and closes
- * the host activity when done unless that activity is UssdPaymentFormActivity.
+ * the host activity when done unless that activity is UssdPaymentFormActivity or the workspace.
  */
 public class UssdFormFragment extends CommonFragment {
 
@@ -785,7 +785,7 @@ public class UssdFormFragment extends CommonFragment {
         super.onUssdTransactionDone();
 
         transactionDone = true;
-        if (!(getActivity() instanceof UssdPaymentFormActivity)) {
+        if (!(getActivity() instanceof UssdPaymentFormActivity) && !(getActivity() instanceof SmartWorkSpaceActivity)) {
             getActivity().finish();
         }
         // Notifies the shared observable with this fragment's transaction after the activity is
