@@ -339,13 +339,10 @@ public class SmartWorkSpaceActivity extends FingerScannerActivity {
     }
 
     /**
-     * Only a positive balance replaces the stored one, but the value shown is always the latest
-     * received, zero included.
+     * The balance kept for the summary is the one shown: the latest received, zero included.
      */
     public void setBalance(Balance balance) {
-        if (balance.getValue() > 0) {
-            this.balance = balance;
-        }
+        this.balance = balance;
         txtBalance.setText(Utils.formatNumber(this, balance.getValue()));
     }
 
