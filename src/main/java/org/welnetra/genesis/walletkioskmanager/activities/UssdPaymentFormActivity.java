@@ -1,5 +1,6 @@
 package org.welnetra.genesis.walletkioskmanager.activities;
 
+import android.content.Intent;
 import android.os.Bundle;
 
 import java.util.Observer;
@@ -15,6 +16,7 @@ import org.welnetra.genesis.walletkioskmanager.models.dto.UssdPayment;
 import org.welnetra.genesis.walletkioskmanager.models.dto.UssdPaymentMark;
 import org.welnetra.genesis.walletkioskmanager.models.dto.UssdPaymentTransaction;
 import org.welnetra.genesis.walletkioskmanager.services.MessageReaderWKM;
+import org.welnetra.genesis.walletkioskmanager.services.ScreenRecorderService;
 import org.welnetra.genesis.walletmanager.activities.UssdFormActivity;
 import org.welnetra.genesis.walletmanager.services.SettingsService;
 import org.welnetra.genesis.walletmanager.views.LoadingDialog;
@@ -148,6 +150,8 @@ public class UssdPaymentFormActivity extends UssdFormActivity {
     @Override
     public void finish() {
         MessageReaderWKM.getObservableIncomingTransaction().deleteObserver(observerIncomingTransaction);
+        // The screen-capture service started for the payment's proofs ends with the form.
+        stopService(new Intent(this, ScreenRecorderService.class));
 
         // A result code is set only when the fragment reports the transaction done. Otherwise the
         // activity's default result stays.
