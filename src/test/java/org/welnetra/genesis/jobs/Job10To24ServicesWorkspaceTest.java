@@ -3,6 +3,7 @@ package org.welnetra.genesis.jobs;
 import static org.welnetra.genesis.TestApp.call;
 import static org.welnetra.genesis.TestApp.onWorker;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -17,6 +18,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.accessibility.AccessibilityEvent;
 import android.view.accessibility.AccessibilityNodeInfo;
+import android.widget.ListView;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -60,6 +62,7 @@ import org.welnetra.genesis.walletmanager.activities.account.LoginActivity;
 import org.welnetra.genesis.walletmanager.activities.config.AddWalletActivity;
 import org.welnetra.genesis.walletmanager.activities.config.theme.ThemeActivity;
 import org.welnetra.genesis.walletmanager.fragments.HistoryFragment;
+import org.welnetra.genesis.walletmanager.services.MessageReaderWM;
 import org.welnetra.genesis.walletmanager.services.SettingsService;
 import org.welnetra.genesis.walletmanager.views.AmountPicker;
 import org.welnetra.genesis.walletmanager.views.PhoneNumberPicker;
@@ -140,6 +143,9 @@ public class Job10To24ServicesWorkspaceTest {
 
     @Test
     public void job11_balanceByUssd() throws Exception {
+        // The Baobab Cash wallet, chosen with the wallet button, on a phone in English.
+        main.findViewById(R.id.layoutFloatingWalletProvider).performClick();
+        shadowOf((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listWalletOption)).performItemClick(1);
         ((BottomNavigationView) main.findViewById(R.id.navFrame)).setSelectedItemId(R.id.navAccount);
         TestApp.waitUntil(() -> findText(main.getWindow().getDecorView(), "Check balance") != null);
         click(main.getWindow().getDecorView(), "Check balance");
@@ -147,16 +153,16 @@ public class Job10To24ServicesWorkspaceTest {
         answer(DialogInterface.BUTTON_POSITIVE); // show the code: yes
 
         Intent call = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals("tel:*126*6%23", call.getData().toString());
+        assertEquals("tel:%23150*7%23", call.getData().toString());
         UssdService service = Robolectric.buildService(UssdService.class,
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()).create().get();
-        dialog(service, "Please wait...");
-        dialog(service, "Votre solde Sahel Money est de 240500 FCFA.", false, "OK");
+        dialog(service, "USSD code running…");
+        dialog(service, "Your Baobab Cash balance is 43,500 XAF.", false, "OK");
 
         // The reply is analysed before the form closes: the wallet's balance is the one the provider gave.
         assertTrue(TestApp.waitUntil(form::isFinishing));
         String balanceId = SettingsService.getSelectedWallet(main).getBalanceId();
-        assertEquals(240500f, onWorker(() -> BalanceDaoService.findById(balanceId)).getValue(), 0f);
+        assertEquals(43500f, onWorker(() -> BalanceDaoService.findById(balanceId)).getValue(), 0f);
     }
 
     @Test
@@ -182,9 +188,19 @@ public class Job10To24ServicesWorkspaceTest {
         assertEquals("-10,000", ((TextView) workspace.findViewById(R.id.txtFlux)).getText().toString());
         assertEquals("150,000", ((TextView) workspace.findViewById(R.id.txtBalance)).getText().toString());
 
-        // Services: the embedded USSD form of the chosen operation.
+        // Services: the embedded USSD form of the chosen operation, run from the workspace, which stays open.
         click(screen, "Withdrawal");
-        assertTrue(TestApp.waitUntil(() -> find(workspace.findViewById(R.id.workSpaceFrame), AmountPicker.class) != null));
+        View frame = workspace.findViewById(R.id.workSpaceFrame);
+        assertTrue(TestApp.waitUntil(() -> find(frame, AmountPicker.class) != null));
+        find(frame, PhoneNumberPicker.class).setNumber("699112233");
+        find(frame, AmountPicker.class).setValue(5000f);
+        click(frame, "Continue");
+        answer(DialogInterface.BUTTON_POSITIVE); // show the code: yes
+        assertEquals("tel:*126*1*2*699112233*5000%23", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getData().toString());
+        UssdService run = Robolectric.buildService(UssdService.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()).create().get();
+        dialog(run, "Retrait de 5,000 FCFA par 699112233 confirme. Frais: 50 FCFA. Nouveau solde: 145,000 FCFA. Ref: SM230512.1300.D22222", false, "OK");
+        assertTrue(TestApp.waitUntil(() -> "145,000".contentEquals(((TextView) workspace.findViewById(R.id.txtBalance)).getText())));
 
         // Balance refresh: the balance USSD, whose reply reaches the workspace.
         workspace.findViewById(R.id.txtRefreshBalance).performClick();
@@ -200,12 +216,15 @@ public class Job10To24ServicesWorkspaceTest {
         // History.
         workspace.showHistory(null);
         assertTrue(TestApp.waitUntil(() -> workspace.getSupportFragmentManager().findFragmentById(R.id.workSpaceFrame) instanceof HistoryFragment));
+        assertFalse(workspace.isFinishing());
     }
 
     @Test
     public void job24_summaryOfTransactions() throws Exception {
         storeToday("DEPOSIT", 10000f, Flux.OUTPUT);
         storeToday("WITHDRAWAL", 25000f, Flux.INPUT);
+        // The float is used up.
+        onWorker(() -> new MessageReaderWM().analyse(main, "SahelMoney", "Votre solde Sahel Money est de 0 FCFA.", new Date(), false));
         SmartWorkSpaceActivity workspace = openWorkspace();
         RecyclerView today = workspace.findViewById(R.id.recyclerLastTransactions);
         assertTrue(TestApp.waitUntil(() -> today.getAdapter().getItemCount() == 2));
@@ -217,7 +236,7 @@ public class Job10To24ServicesWorkspaceTest {
         assertEquals("Withdrawal", ((TextView) view.findViewById(R.id.txtRecordOperation)).getText().toString());
         assertEquals("XAF 15,000", ((TextView) view.findViewById(R.id.txtFlux)).getText().toString());
         assertEquals("XAF 35,000", ((TextView) view.findViewById(R.id.txtActivityVolume)).getText().toString());
-        assertEquals("XAF 150,000", ((TextView) view.findViewById(R.id.txtBalance)).getText().toString());
+        assertEquals("XAF 0", ((TextView) view.findViewById(R.id.txtBalance)).getText().toString());
         assertTrue(TestApp.texts(view).containsAll(Arrays.asList("Deposit(1)", "Withdrawal(1)")));
     }
 
@@ -343,7 +362,11 @@ public class Job10To24ServicesWorkspaceTest {
         kiosk.setDesignation("Kiosque du marché");
         kiosk.setDescription("Marché central");
         kiosk.buildId();
-        kiosk.setWallets(new ArrayList<>(Arrays.asList(wallet)));
+        WalletProvider baobab = new WalletProvider();
+        baobab.setId("baobab-cash-cm");
+        Wallet second = new Wallet("699001122", baobab);
+        second.setBalance(new Balance(-1F));
+        kiosk.setWallets(new ArrayList<>(Arrays.asList(wallet, second)));
         User user = new User();
         user.setUsername(username);
         user.setPassword("s3cret");
