@@ -126,8 +126,8 @@ public class WebServicesOnStandInTest {
         for (MessageRecognitionMethod m : onWorker(MessageRecognitionMethodDaoService::findAll))
             methodProviders.add(m.getWalletProviderId());
         assertEquals(3, methodProviders.stream().filter("sahel-money-cm"::equals).count());
-        assertEquals(2, methodProviders.stream().filter("baobab-cash-cm"::equals).count());
-        assertEquals(5, onWorker(DataExtractionMethodDaoService::findAll).stream()
+        assertEquals(3, methodProviders.stream().filter("baobab-cash-cm"::equals).count());
+        assertEquals(6, onWorker(DataExtractionMethodDaoService::findAll).stream()
                 .filter(d -> d.getId().startsWith("dem-sahel") || d.getId().startsWith("dem-baobab")).count());
         for (Fee fee : onWorker(FeeDaoService::findAll))
             assertFalse(fee.getId().startsWith("fee-nkwa") || fee.getId().startsWith("fee-lagune"));
