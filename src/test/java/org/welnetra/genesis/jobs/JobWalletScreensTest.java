@@ -20,6 +20,7 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Looper;
 import android.provider.ContactsContract;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,8 +28,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.camera.core.CameraXConfig;
-import androidx.camera.core.RetryPolicy;
 import androidx.camera.lifecycle.ProcessCameraProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -220,6 +219,8 @@ public class JobWalletScreensTest {
         File png = qrCodePng(QRCodeService.generate(app, Collections.singletonList(
                 new TransactionQRCode(5000f, OperationType.DEPOSIT, "699112233", "sahel-money-cm", "")), "client"));
         QRCodeScannerActivity scanner = openScanner(main);
+        // No camera is bound: the flash button stays hidden.
+        assertFalse(scanner.findViewById(R.id.btnFlashLight).isShown());
         UssdFormActivity form = (UssdFormActivity) scannerCaller;
         pickImage(scanner, png);
         assertTrue(scanner.isFinishing());
@@ -315,17 +316,15 @@ public class JobWalletScreensTest {
 
     /** The QR code entry of the main menu opens the form, which starts the scanner. */
     private QRCodeScannerActivity openScanner(MainActivity main) throws Exception {
-        // This device has no camera: CameraX fails to start, the gallery stays.
-        try {
-            ProcessCameraProvider.Companion.configureInstance(new CameraXConfig.Builder()
-                    .setCameraProviderInitRetryPolicy(RetryPolicy.NEVER).build());
-        } catch (IllegalStateException configuredByAnEarlierTest) {
-        }
         shadowOf(main).clickMenuItem(R.id.itemQrCode);
         scannerCaller = TestApp.next();
         TestApp.waitUntil(() -> shadowOf(scannerCaller).peekNextStartedActivityForResult() != null);
         scannerIntent = shadowOf(scannerCaller).getNextStartedActivityForResult().intent;
-        return (QRCodeScannerActivity) TestApp.launch(QRCodeScannerActivity.class, scannerIntent);
+        QRCodeScannerActivity scanner = TestApp.launch(QRCodeScannerActivity.class, scannerIntent);
+        // CameraX starts on this device (Robolectric's camera manager), which has no camera: the gallery stays.
+        assertTrue(TestApp.waitUntil(() -> ProcessCameraProvider.getInstance(scanner).isDone()));
+        shadowOf(Looper.getMainLooper()).idle();
+        return scanner;
     }
 
     /** The gallery button, then the image the user picks in the gallery. */

@@ -147,7 +147,8 @@ public class QRCodeScannerActivity extends CommonActivity {
             try {
                 ProcessCameraProvider cameraProvider = cameraProviderFuture.get();
                 bindCameraPreview(cameraProvider);
-            } catch (ExecutionException | InterruptedException e) {
+            } catch (ExecutionException | InterruptedException | IllegalArgumentException e) {
+                // IllegalArgumentException: the device has no back camera, the gallery stays.
                 e.printStackTrace();
             }
         }, ContextCompat.getMainExecutor(this));
