@@ -173,6 +173,17 @@ public class JobWalletScreensTest {
         // The charts tab counts the week's deposits once they are read.
         ((TabLayout) screen.findViewById(R.id.tabLayout)).getTabAt(1).select();
         assertTrue(TestApp.waitUntil(() -> TestApp.texts(root).contains("Transaction found: 1")));
+        // Today's deposit counts in this month and this year too (the text is cleared to see each count arrive).
+        TextView found = screen.findViewById(R.id.graphDeduction);
+        for (int period : new int[]{R.id.btnMonthlyPeriod, R.id.btnYearlyPeriod}) {
+            found.setText("");
+            screen.findViewById(period).performClick();
+            assertTrue(TestApp.waitUntil(() -> "Transaction found: 1".equals(found.getText().toString())));
+        }
+        // The chart tabs of the bottom bar (the bar chart is selected first).
+        for (int tab : new int[]{R.id.navCurveChart, R.id.navPieChart, R.id.navBarChart})
+            screen.findViewById(tab).performClick();
+        assertTrue(TestApp.waitUntil(() -> TestApp.texts(root).contains("Transaction found: 1")));
     }
 
     @Test

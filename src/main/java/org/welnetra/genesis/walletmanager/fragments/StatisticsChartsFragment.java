@@ -110,6 +110,7 @@ public class StatisticsChartsFragment extends CommonFragment {
     // Computes the start and end bounds of the current week, month and year
     public void initPeriodicity() {
         Calendar calendar = Calendar.getInstance();
+        Calendar today = Calendar.getInstance();
 
         // Moves back to the first day of this week (by locale) and zeroes the hour, minute and
         // second. Those zeroed fields carry over into the month and year bounds below.
@@ -123,16 +124,14 @@ public class StatisticsChartsFragment extends CommonFragment {
         calendar.add(Calendar.DAY_OF_WEEK, 7);
         this.firstDayOfNextWeek = calendar.getTime();
 
-        // Starts from the calendar as left by the week step, so the month is taken from
-        // firstDayOfNextWeek.
-        calendar.set(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), 1);
+        // The month is today's, not that of firstDayOfNextWeek where the week step left the calendar.
+        calendar.set(today.get(Calendar.YEAR), today.get(Calendar.MONTH), 1);
         this.firstDayOfMonth = calendar.getTime();
         calendar.add(Calendar.MONTH, 1);
         this.firstDayOfNextMonth = calendar.getTime();
 
-        // Month 0 is January. This step also starts from the calendar as left by the previous
-        // step.
-        calendar.set(calendar.get(Calendar.YEAR), 0, 1);
+        // Month 0 is January. The year is today's, not that of firstDayOfNextMonth.
+        calendar.set(today.get(Calendar.YEAR), 0, 1);
         this.firstDayOfYear = calendar.getTime();
         calendar.add(Calendar.YEAR, 1);
         this.firstDayOfNextYear = calendar.getTime();
@@ -157,22 +156,23 @@ public class StatisticsChartsFragment extends CommonFragment {
 
     public void initCarouselIndexListener() {
         // The bar tab builds a new fragment on every selection. The other two reuse the one
-        // created on first use.
+        // created on first use. Each is a plain fragment, as the chart pager's pages: the account
+        // list (AccountFragment) needs MainActivity as its host and cannot run in StatisticsActivity.
         navFrameStatistics.setOnNavigationItemSelectedListener(item -> {
 
             switch (item.getItemId()) {
                 case R.id.navBarChart:
-                    this.dashboardFragment = new AccountFragment();
+                    this.dashboardFragment = new CommonFragment();
                     setFragment(this.dashboardFragment);
                     return true;
                 case R.id.navCurveChart:
                     if (kioskInteractionFragment == null)
-                        kioskInteractionFragment = new AccountFragment();
+                        kioskInteractionFragment = new CommonFragment();
                     setFragment(kioskInteractionFragment);
                     return true;
                 case R.id.navPieChart:
                     if (servicesFragment == null)
-                        servicesFragment = new AccountFragment();
+                        servicesFragment = new CommonFragment();
                     setFragment(servicesFragment);
                     return true;
             }
