@@ -8,6 +8,7 @@ import static org.welnetra.genesis.TestApp.onWorker;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.res.Resources;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.SearchView;
@@ -63,7 +64,10 @@ public class Job13HistoryTest {
         String ref = historyWithTwoTransactions(main);
 
         SearchView search = main[0].findViewById(R.id.searchView);
-        search.setIconified(false);
+        // The search icon, as the user taps it.
+        View icon = search.findViewById(Resources.getSystem().getIdentifier("search_button", "id", "android"));
+        assertTrue(icon.isShown());
+        icon.performClick();
         search.setQuery(ref.substring(4), true);
         assertTrue(TestApp.waitUntil(() -> rows(main[0]) == 1));
         assertEquals("1 of 2 transactions found", ((TextView) main[0].findViewById(R.id.txtSearch)).getText().toString());
