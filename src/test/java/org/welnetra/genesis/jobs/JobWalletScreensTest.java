@@ -20,6 +20,7 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Looper;
 import android.provider.ContactsContract;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,8 +28,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.camera.core.CameraXConfig;
-import androidx.camera.core.RetryPolicy;
 import androidx.camera.lifecycle.ProcessCameraProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -178,6 +177,17 @@ public class JobWalletScreensTest {
         // The charts tab counts the week's deposits once they are read.
         ((TabLayout) screen.findViewById(R.id.tabLayout)).getTabAt(1).select();
         assertTrue(TestApp.waitUntil(() -> TestApp.texts(root).contains("Transaction found: 1")));
+        // Today's deposit counts in this month and this year too (the text is cleared to see each count arrive).
+        TextView found = screen.findViewById(R.id.graphDeduction);
+        for (int period : new int[]{R.id.btnMonthlyPeriod, R.id.btnYearlyPeriod}) {
+            found.setText("");
+            screen.findViewById(period).performClick();
+            assertTrue(TestApp.waitUntil(() -> "Transaction found: 1".equals(found.getText().toString())));
+        }
+        // The chart tabs of the bottom bar (the bar chart is selected first).
+        for (int tab : new int[]{R.id.navCurveChart, R.id.navPieChart, R.id.navBarChart})
+            screen.findViewById(tab).performClick();
+        assertTrue(TestApp.waitUntil(() -> TestApp.texts(root).contains("Transaction found: 1")));
     }
 
     @Test
@@ -224,6 +234,8 @@ public class JobWalletScreensTest {
         File png = qrCodePng(QRCodeService.generate(app, Collections.singletonList(
                 new TransactionQRCode(5000f, OperationType.DEPOSIT, "699112233", "sahel-money-cm", "")), "client"));
         QRCodeScannerActivity scanner = openScanner(main);
+        // No camera is bound: the flash button stays hidden.
+        assertFalse(scanner.findViewById(R.id.btnFlashLight).isShown());
         UssdFormActivity form = (UssdFormActivity) scannerCaller;
         pickImage(scanner, png);
         assertTrue(scanner.isFinishing());
@@ -319,17 +331,15 @@ public class JobWalletScreensTest {
 
     /** The QR code entry of the main menu opens the form, which starts the scanner. */
     private QRCodeScannerActivity openScanner(MainActivity main) throws Exception {
-        // This device has no camera: CameraX fails to start, the gallery stays.
-        try {
-            ProcessCameraProvider.Companion.configureInstance(new CameraXConfig.Builder()
-                    .setCameraProviderInitRetryPolicy(RetryPolicy.NEVER).build());
-        } catch (IllegalStateException configuredByAnEarlierTest) {
-        }
         shadowOf(main).clickMenuItem(R.id.itemQrCode);
         scannerCaller = TestApp.next();
         TestApp.waitUntil(() -> shadowOf(scannerCaller).peekNextStartedActivityForResult() != null);
         scannerIntent = shadowOf(scannerCaller).getNextStartedActivityForResult().intent;
-        return (QRCodeScannerActivity) TestApp.launch(QRCodeScannerActivity.class, scannerIntent);
+        QRCodeScannerActivity scanner = TestApp.launch(QRCodeScannerActivity.class, scannerIntent);
+        // CameraX starts on this device (Robolectric's camera manager), which has no camera: the gallery stays.
+        assertTrue(TestApp.waitUntil(() -> ProcessCameraProvider.getInstance(scanner).isDone()));
+        shadowOf(Looper.getMainLooper()).idle();
+        return scanner;
     }
 
     /** The gallery button, then the image the user picks in the gallery. */
