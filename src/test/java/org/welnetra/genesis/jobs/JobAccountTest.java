@@ -178,15 +178,17 @@ public class JobAccountTest {
         assertTrue(alertShown(login.getString(R.string.login_account_disabled)));
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
+        // The login screen starts the code screen for a result, as Android records it: the login screen is its caller.
+        assertTrue(TestApp.waitUntil(() -> shadowOf(login).peekNextStartedActivityForResult() != null));
         Activity otp = TestApp.next();
+        shadowOf(otp).setCallingActivity(login.getComponentName());
         type(otp, R.id.editCode, BackendStandIn.lastOtp(username + "@example.org"));
         otp.findViewById(R.id.btnAction).performClick();
 
-        // As the code wires it: the verified code activates the account, then the account form opens.
-        Activity form = TestApp.next();
-        assertEquals(CreateAccountActivity.class, form.getClass());
-        assertEquals(username + "@example.org", ((EditText) form.findViewById(R.id.editEmail)).getText().toString());
-        assertEquals(200, call((CommonCallBack<String> cb) -> AccountWebService.login(username, PASSWORD, cb)).getStatus());
+        // The verified code activates the account; the login screen gets the result and logs in.
+        TestApp.waitUntil(otp::isFinishing);
+        shadowOf(login).receiveResult(otp.getIntent(), shadowOf(otp).getResultCode(), shadowOf(otp).getResultIntent());
+        assertEquals(KioskSelectorActivity.class, TestApp.next().getClass());
     }
 
     @Test

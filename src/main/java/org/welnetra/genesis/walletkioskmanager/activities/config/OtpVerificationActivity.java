@@ -390,7 +390,8 @@ public class OtpVerificationActivity extends CommonActivity {
 
             @Override
             public void onSuccess(CommonResponse<String> result) {
-                if (ACTION_ACTIVATE_ACCOUNT.equals(action)) {
+                // The account creation starts this screen plainly; the login screen, for a result.
+                if (ACTION_ACTIVATE_ACCOUNT.equals(action) && getCallingActivity() == null) {
                     Intent intent = new Intent(OtpVerificationActivity.this, CreateAccountActivity.class);
                     intent.putExtra(EMAIL_EXTRAS_KEY, email);
                     intent.putExtra(OTP_EXTRAS_KEY, otp);
