@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,6 +23,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNotificationManager;
+import org.welnetra.genesis.R;
 import org.welnetra.genesis.TestApp;
 import org.welnetra.genesis.common.domain.dao.BalanceDaoService;
 import org.welnetra.genesis.common.domain.dao.TransactionDaoService;
@@ -31,9 +34,12 @@ import org.welnetra.genesis.walletmanager.activities.MainActivity;
 import org.welnetra.genesis.walletmanager.views.ScanningMessageDialog;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Observer;
+import java.util.Set;
 import java.util.TimeZone;
 
 /**
@@ -65,8 +71,19 @@ public class Job12SmsCaptureTest {
         assertEquals(ref, observed.get(0).getReference());
         assertEquals(1, (long) onWorker(TransactionDaoService::count));
         assertEquals(Float.valueOf(240500f), onWorker(() -> BalanceDaoService.findById(owner.wallet.getBalanceId())).getValue());
-        List<Notification> notifications = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
-        assertEquals("Successful transaction", notifications.get(0).extras.getString(Notification.EXTRA_TITLE));
+        ShadowNotificationManager notifications = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE));
+        assertEquals("Successful transaction", notifications.getAllNotifications().get(0).extras.getString(Notification.EXTRA_TITLE));
+
+        // A second SMS, a second notification: each one, tapped, opens its own transaction.
+        String ref2 = "SM" + TestApp.unique();
+        app.sendBroadcast(smsReceived("SahelMoney", "Retrait de 5,000 FCFA par 699112233 confirme. Frais: 50 FCFA. Nouveau solde: 235,450 FCFA. Ref: " + ref2));
+        assertTrue(TestApp.waitUntil(() -> notifications.size() == 2));
+        Set<String> opened = new HashSet<>();
+        for (Notification notification : notifications.getAllNotifications()) {
+            notification.contentIntent.send();
+            opened.add(((TextView) TestApp.next().findViewById(R.id.txtReference)).getText().toString());
+        }
+        assertEquals(new HashSet<>(Arrays.asList(ref, ref2)), opened);
     }
 
     @Test

@@ -82,10 +82,9 @@ public abstract class NotificationManagerService extends BroadcastReceiver {
         int notifyId = (int) System.currentTimeMillis();
         intent.putExtra(NOTIFICATION_INTENT_ID, notifyId);
 
-        // Request code 0 with FLAG_UPDATE_CURRENT makes notifications targeting the same activity
-        // share one PendingIntent. The extras of the latest call replace those of earlier
-        // notifications.
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        // The notification id as request code gives each notification its own PendingIntent, so
+        // each one opens with its own extras.
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, notifyId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         // Only the pre-Lollipop branch sets auto-cancel, and it uses the launcher icon instead of
         // the icon argument.
