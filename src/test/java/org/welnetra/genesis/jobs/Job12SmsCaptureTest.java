@@ -87,6 +87,29 @@ public class Job12SmsCaptureTest {
     }
 
     @Test
+    public void job12_smsArrivingTogetherAreEachStoredUnderTheirOwnNumber() throws Exception {
+        KioskOwner owner = KioskOwner.loggedIn();
+        Context app = RuntimeEnvironment.getApplication();
+        new MessageReaderWKM().addSendersToListen(app, "SahelMoney");
+        // Six deposits at once: each analysis runs on its own worker and formats both numbers.
+        String[] refs = new String[6];
+        String[] numbers = new String[refs.length];
+        for (int i = 0; i < refs.length; i++) {
+            refs[i] = "SM" + TestApp.unique();
+            numbers[i] = "677" + String.format("%06d", TestApp.unique() % 1_000_000);
+            app.sendBroadcast(smsReceived("SahelMoney", "Depot effectue: 1000 FCFA vers " + numbers[i]
+                    + ". Frais: 0 FCFA. Nouveau solde: 240500 FCFA. Ref: " + refs[i]));
+        }
+
+        TestApp.waitUntil(() -> onWorker(TransactionDaoService::count) >= refs.length);
+        for (int i = 0; i < refs.length; i++) {
+            String ref = refs[i];
+            Transaction stored = onWorker(() -> TransactionDaoService.findByReference(ref, "sahel-money-cm"));
+            assertEquals(numbers[i] + " " + owner.phone, stored == null ? null : stored.getReceiverNumber() + " " + stored.getTransmitterNumber());
+        }
+    }
+
+    @Test
     public void job12_inboxScanOnTheMainScreenRetracesTheProvidersTransactions() throws Exception {
         KioskOwner owner = KioskOwner.loggedIn();
         Robolectric.setupContentProvider(Inbox.class, "sms");

@@ -124,7 +124,7 @@ public class Utils {
         return countryTraductor.getSelectedCountryName();
     }
 
-    public static String formatPhoneNumberByCountry(final Context context, final String codePays, final String phoneNumber) {
+    public static synchronized String formatPhoneNumberByCountry(final Context context, final String codePays, final String phoneNumber) {
         if (TextUtils.isEmpty(phoneNumber) || TextUtils.isEmpty(codePays)) {
             return phoneNumber;
         }
