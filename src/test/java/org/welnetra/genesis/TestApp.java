@@ -103,16 +103,22 @@ public final class TestApp {
      */
     public static <T extends Activity> T launch(Class<T> activityClass, Intent intent) {
         ActivityController<? extends Activity> covered = front;
-        if (covered != null && !covered.get().isDestroyed())
+        boolean covering = covered != null && !covered.get().isDestroyed();
+        if (covering)
             covered.pause();
         ActivityController<T> launched = Robolectric.buildActivity(activityClass, intent).setup();
         front = launched;
-        if (covered != null && !covered.get().isDestroyed()) {
+        if (covering) {
             covered.stop();
             if (covered.get().isFinishing())
                 covered.destroy();
         }
         return launched.get();
+    }
+
+    /** Waits until the first-run login screen has found no local user and offers to create an account, as a user sees it ready. */
+    public static void awaitFirstRunLogin(Activity login) {
+        waitUntil(() -> login.findViewById(R.id.btnCreateAccount).getVisibility() == View.VISIBLE);
     }
 
     /** Runs the main looper and lets background tasks work until the condition holds (10 s at most). */

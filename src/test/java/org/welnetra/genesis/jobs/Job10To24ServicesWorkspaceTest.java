@@ -94,8 +94,7 @@ public class Job10To24ServicesWorkspaceTest {
             ((ThemeActivity) screen).btnSaveClicked(null);
         LoginActivity login = screen instanceof LoginActivity ? (LoginActivity) screen : open(LoginActivity.class);
         register(username);
-        // The screen is ready once it has found no local user and offers to create an account.
-        TestApp.waitUntil(() -> login.findViewById(R.id.btnCreateAccount).getVisibility() == View.VISIBLE);
+        TestApp.awaitFirstRunLogin(login);
         ((TextView) login.findViewById(R.id.editUsername)).setText(username);
         ((TextView) login.findViewById(R.id.editPassword)).setText("s3cret");
         login.findViewById(R.id.btnContinue).performClick();

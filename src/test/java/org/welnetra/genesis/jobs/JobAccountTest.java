@@ -204,7 +204,7 @@ public class JobAccountTest {
     /** The login screen of a first run (no local user), with the credentials typed in. */
     private LoginActivity typeCredentials(String username, String password) {
         LoginActivity login = TestApp.launch(LoginActivity.class, null);
-        TestApp.waitUntil(() -> login.findViewById(R.id.btnCreateAccount).getVisibility() == View.VISIBLE);
+        TestApp.awaitFirstRunLogin(login);
         ((EditText) login.findViewById(R.id.editUsername)).setText(username);
         ((EditText) login.findViewById(R.id.editPassword)).setText(password);
         return login;

@@ -408,8 +408,7 @@ public class JobWalletScreensTest {
         SettingsService.saveTheme(app, Theme.getDefault());
         TestApp.launch(SplashActivity.class, null);
         LoginActivity login = (LoginActivity) TestApp.next();
-        // The screen is ready once it has found no local user and offers to create an account.
-        TestApp.waitUntil(() -> login.findViewById(R.id.btnCreateAccount).getVisibility() == View.VISIBLE);
+        TestApp.awaitFirstRunLogin(login);
         ((EditText) login.findViewById(R.id.editUsername)).setText(username);
         ((EditText) login.findViewById(R.id.editPassword)).setText(PASSWORD);
         login.findViewById(R.id.btnContinue).performClick();
