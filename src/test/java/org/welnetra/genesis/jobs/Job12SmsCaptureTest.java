@@ -113,17 +113,37 @@ public class Job12SmsCaptureTest {
     public void job12_inboxScanOnTheMainScreenRetracesTheProvidersTransactions() throws Exception {
         KioskOwner owner = KioskOwner.loggedIn();
         Robolectric.setupContentProvider(Inbox.class, "sms");
+        // An SMS received earlier leaves the scan date from which MainActivity rescans the inbox.
+        new MessageReaderWKM().addSendersToListen(RuntimeEnvironment.getApplication(), "SahelMoney");
+        RuntimeEnvironment.getApplication().sendBroadcast(smsReceived("SahelMoney",
+                "Depot effectue: 2000 FCFA vers 677998877. Frais: 0 FCFA. Nouveau solde: 290500 FCFA. Ref: SM" + TestApp.unique()));
+        assertTrue(TestApp.waitUntil(() -> onWorker(TransactionDaoService::count) == 1));
+        // Twenty-five deposits of the last minutes, then the newest SMS, a withdrawal.
+        long now = System.currentTimeMillis();
+        for (int i = 25; i > 0; i--)
+            inbox("SahelMoney", "Depot effectue: 1000 FCFA vers 677001122. Frais: 0 FCFA. Nouveau solde: 275500 FCFA. Ref: SM" + TestApp.unique(), now - i * 60_000);
         String ref = "SM" + TestApp.unique();
-        inbox("SahelMoney", "Retrait de 25,000 FCFA par 699112233 confirme. Frais: 250 FCFA. Nouveau solde: 265,500 FCFA. Ref: " + ref);
-        inbox("Maman", "Retrait de 5,000 FCFA par 699112233 confirme. Ref: SM1");
+        inbox("SahelMoney", "Retrait de 25,000 FCFA par 699112233 confirme. Frais: 250 FCFA. Nouveau solde: 265,500 FCFA. Ref: " + ref, now + 1);
+        inbox("Maman", "Retrait de 5,000 FCFA par 699112233 confirme. Ref: SM1", now);
 
         TestApp.launch(MainActivity.class, null);
 
-        // No count here: MainActivity's own rescan runs beside the dialog's and may store the SMS twice.
+        // MainActivity's own rescan runs beside the dialog's: each SMS is still stored once.
         assertTrue(TestApp.waitUntil(() -> onWorker(() -> TransactionDaoService.findByReference(ref, "sahel-money-cm")) != null));
+        assertTrue(TestApp.waitUntil(() -> scansDone() && onWorker(TransactionDaoService::count) >= 27));
+        assertEquals(27, (long) onWorker(TransactionDaoService::count));
         assertEquals(Float.valueOf(265500f), onWorker(() -> BalanceDaoService.findById(owner.wallet.getBalanceId())).getValue());
         assertNull(onWorker(() -> TransactionDaoService.findByReference("SM1", "sahel-money-cm")));
         assertTrue(ShadowDialog.getLatestDialog() instanceof ScanningMessageDialog);
+    }
+
+    /** Whether no inbox scan is running any more, the two scans of the main screen included. */
+    private static boolean scansDone() {
+        for (StackTraceElement[] stack : Thread.getAllStackTraces().values())
+            for (StackTraceElement frame : stack)
+                if (frame.getMethodName().equals("scanMessagesDevice"))
+                    return false;
+        return true;
     }
 
     /** The SMS content provider as the scan queries it: address, body and date of the inbox. */
@@ -163,11 +183,11 @@ public class Job12SmsCaptureTest {
         }
     }
 
-    private static void inbox(String address, String body) {
+    private static void inbox(String address, String body, long date) {
         ContentValues values = new ContentValues();
         values.put("address", address);
         values.put("body", body);
-        values.put("date", System.currentTimeMillis());
+        values.put("date", date);
         RuntimeEnvironment.getApplication().getContentResolver().insert(Uri.parse("content://sms/inbox"), values);
     }
 

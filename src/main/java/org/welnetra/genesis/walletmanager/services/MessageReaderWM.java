@@ -63,8 +63,19 @@ public class MessageReaderWM extends MessageReaderService {
         return trx;
     }
 
+    /**
+     * Scans run side by side (MainActivity's rescan and the scanning dialog's): messages are
+     * analysed one at a time, so the duplicate lookup and the insert are one step and none is
+     * stored twice.
+     */
     @Override
     public Transaction analyse(Context context, ProviderMessage message, boolean isOnline) {
+        synchronized (MessageReaderWM.class) {
+            return analyseAlone(context, message, isOnline);
+        }
+    }
+
+    private Transaction analyseAlone(Context context, ProviderMessage message, boolean isOnline) {
         // Holds the user's own number, used to look up today's pending transactions of the same
         // type.
         String numberFormatter = "";
