@@ -116,6 +116,12 @@ public final class TestApp {
         return launched.get();
     }
 
+    /** The screen in front has finished: Android stops and destroys it as the screen below comes back. */
+    public static void closeFinished() {
+        if (front != null && front.get().isFinishing() && !front.get().isDestroyed())
+            front.pause().stop().destroy();
+    }
+
     /** Waits until the first-run login screen has found no local user and offers to create an account, as a user sees it ready. */
     public static void awaitFirstRunLogin(Activity login) {
         waitUntil(() -> login.findViewById(R.id.btnCreateAccount).getVisibility() == View.VISIBLE);

@@ -25,6 +25,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -60,16 +61,19 @@ import org.welnetra.genesis.common.domain.webservices.models.AppConfigurationMod
 import org.welnetra.genesis.common.domain.webservices.models.CommonCallBack;
 import org.welnetra.genesis.common.domain.webservices.models.GlobalUserInfoModel;
 import org.welnetra.genesis.common.services.UserPreferenceService;
+import org.welnetra.genesis.common.services.UssdService;
 import org.welnetra.genesis.stubs.backend.BackendStandIn;
 import org.welnetra.genesis.walletkioskmanager.activities.LicencePurchaseActivity;
 import org.welnetra.genesis.walletkioskmanager.activities.TransactionSynchronizationActivity;
 import org.welnetra.genesis.walletkioskmanager.services.MessageReaderWKM;
 import org.welnetra.genesis.walletmanager.activities.MainActivity;
 import org.welnetra.genesis.walletmanager.activities.SplashActivity;
+import org.welnetra.genesis.walletmanager.activities.UssdFormActivity;
 import org.welnetra.genesis.walletmanager.activities.config.theme.Theme;
 import org.welnetra.genesis.walletmanager.fragments.AccountFragment;
 import org.welnetra.genesis.walletmanager.services.SettingsService;
 import org.welnetra.genesis.walletmanager.services.Utils;
+import org.welnetra.genesis.walletmanager.views.AmountPicker;
 
 /**
  * Jobs 20, 25 and 26 from a kiosk owner logged in as the login code leaves one (token, profile,
@@ -144,6 +148,23 @@ public class Job20UpdateSyncLicenceTest {
                 return false;
             }
         }));
+
+        // Donate, the wallet's balance known from its SMS: the donation form of the wallet's
+        // provider, its code run through the USSD accessibility service, then the thanks once the
+        // form has closed.
+        assertNotNull(onWorker(() -> new MessageReaderWKM().analyse(main, "SahelMoney", "Votre solde Sahel Money est de 240500 FCFA.", new Date(), false)));
+        appreciation.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Activity form = TestApp.next();
+        assertEquals(UssdFormActivity.class, form.getClass());
+        Job10To24ServicesWorkspaceTest.find(form.getWindow().getDecorView(), AmountPicker.class).setValue(1000f);
+        Job10To24ServicesWorkspaceTest.click(form.getWindow().getDecorView(), app.getString(R.string.txt_continue));
+        Job10To24ServicesWorkspaceTest.answer(DialogInterface.BUTTON_POSITIVE); // show the code: yes
+        assertEquals("tel:*126*7*1000%23", shadowOf(app).getNextStartedActivity().getData().toString());
+        UssdService service = Robolectric.buildService(UssdService.class, shadowOf(app).getNextStartedService()).create().get();
+        Job10To24ServicesWorkspaceTest.dialog(service, "Don de 1000 FCFA effectue. Merci!", false, "OK");
+        assertTrue(TestApp.waitUntil(form::isFinishing));
+        TestApp.closeFinished();
+        assertEquals(app.getString(R.string.thanks_for_donation), ShadowToast.getTextOfLatestToast());
 
         // The data update of the settings (job 19) tells its end once per run: a second run,
         // started after the first told it, ends with its loader closed and one more message.

@@ -134,7 +134,7 @@ public class WebServicesOnStandInTest {
         List<String> ussdProviders = new ArrayList<>();
         for (Ussd ussd : onWorker(UssdDaoService::findAll))
             ussdProviders.add(ussd.getWalletProviderId());
-        assertEquals(8, ussdProviders.stream().filter(chosen::contains).count());
+        assertEquals(9, ussdProviders.stream().filter(chosen::contains).count());
         assertFalse(ussdProviders.contains("nkwa-pay-cm") || ussdProviders.contains("lagune-money-ci"));
     }
 
