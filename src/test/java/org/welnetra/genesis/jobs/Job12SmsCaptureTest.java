@@ -11,10 +11,12 @@ import android.app.NotificationManager;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -22,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNotificationManager;
 import org.welnetra.genesis.R;
@@ -31,7 +34,11 @@ import org.welnetra.genesis.common.domain.dao.TransactionDaoService;
 import org.welnetra.genesis.common.domain.entities.Transaction;
 import org.welnetra.genesis.walletkioskmanager.services.MessageReaderWKM;
 import org.welnetra.genesis.walletmanager.activities.MainActivity;
+import org.welnetra.genesis.walletmanager.activities.UssdFormActivity;
+import org.welnetra.genesis.walletmanager.views.CustomEditText;
+import org.welnetra.genesis.walletmanager.views.PhoneNumberPicker;
 import org.welnetra.genesis.walletmanager.views.ScanningMessageDialog;
+import org.welnetra.genesis.walletmanager.views.UssdView;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -84,6 +91,32 @@ public class Job12SmsCaptureTest {
             opened.add(((TextView) TestApp.next().findViewById(R.id.txtReference)).getText().toString());
         }
         assertEquals(new HashSet<>(Arrays.asList(ref, ref2)), opened);
+    }
+
+    @Test
+    public void job12_withdrawalConfirmationSmsOpensTheConfirmationForm() throws Exception {
+        KioskOwner.loggedIn();
+        Context app = RuntimeEnvironment.getApplication();
+        new MessageReaderWKM().addSendersToListen(app, "SahelMoney");
+        app.sendBroadcast(smsReceived("SahelMoney", "Demande de retrait de 15000 FCFA par 699112233 en attente de votre confirmation. Ref: SM" + TestApp.unique()));
+
+        ShadowNotificationManager notifications = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE));
+        assertTrue(TestApp.waitUntil(() -> notifications.size() == 1));
+        Notification notification = notifications.getAllNotifications().get(0);
+        assertEquals("Tap to confirm the withdrawal", notification.extras.getString(Notification.EXTRA_TEXT));
+        assertEquals(0, (long) onWorker(TransactionDaoService::count));
+
+        // Tapped, it opens the provider's confirmation form: customer and secret code, then the code is dialled.
+        notification.contentIntent.send();
+        ViewGroup frame = ((UssdFormActivity) TestApp.next()).findViewById(R.id.ussdFormView);
+        UssdView form = (UssdView) frame.getChildAt(frame.getChildCount() - 1);
+        form.getInput(PhoneNumberPicker.class).setNumber("699112233");
+        form.getInput(CustomEditText.class).setText("1234");
+        form.getForm().getChildAt(form.getForm().getChildCount() - 1).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick(); // show the code: yes
+        assertTrue(TestApp.waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null));
+        assertEquals("tel:*126*1*3*699112233*1234%23", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getData().toString());
+        assertTrue(TestApp.waitUntil(() -> onWorker(TransactionDaoService::count) == 1));
     }
 
     @Test

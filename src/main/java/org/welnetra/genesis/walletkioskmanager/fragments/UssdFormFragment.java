@@ -624,7 +624,7 @@ public class UssdFormFragment extends CommonFragment {
 
         // A projected negative balance asks before running; "check your balance" does not
         // resubmit, and cancelling only hides the progress bar.
-        if (transaction.getNewBalance() < 0f) {
+        if (transaction.getNewBalance() != null && transaction.getNewBalance() < 0f) {
             new AlertDialog.Builder(getActivity())
                     .setTitle(R.string.txt_warning)
                     .setMessage(R.string.txt_warning_no_enough_money_in_account)
