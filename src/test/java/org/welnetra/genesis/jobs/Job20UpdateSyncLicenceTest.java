@@ -165,6 +165,7 @@ public class Job20UpdateSyncLicenceTest {
         assertTrue(TestApp.waitUntil(form::isFinishing));
         TestApp.closeFinished();
         assertEquals(app.getString(R.string.thanks_for_donation), ShadowToast.getTextOfLatestToast());
+        assertTrue(TestApp.waitUntil(() -> onWorker(TransactionDaoService::count) == 1));
 
         // The data update of the settings (job 19) tells its end once per run: a second run,
         // started after the first told it, ends with its loader closed and one more message.

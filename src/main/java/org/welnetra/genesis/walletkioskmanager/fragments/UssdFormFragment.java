@@ -570,6 +570,10 @@ public class UssdFormFragment extends CommonFragment {
             // 1500 ms gives "LWM-1500".
             transaction.setReference("LWM-" + transaction.getDate().getTime());
             transaction.setDoneProperly(false);
+            // The selected wallet runs the code: it is the sender unless a phone number mark below
+            // names the parties, so forms without one (a donation, a bill) are stored too.
+            transaction.setTransmitter(wallet);
+            transaction.setTransmitterNumber(wallet.getPhoneNumber());
 
             int i = 0;
             // inputValues is read by position, so its order must match getUssdMarks(); i advances
