@@ -267,7 +267,7 @@ public class Job10To24ServicesWorkspaceTest {
     }
 
     /** What a new process of the app starts from: no database opened, no address set, no wallet button yet. */
-    private static void answer(int button) {
+    static void answer(int button) {
         TestApp.waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         dialog.getButton(button).performClick();
@@ -303,7 +303,7 @@ public class Job10To24ServicesWorkspaceTest {
     }
 
     /** A USSD dialog as the phone shows it, fed to the accessibility service; returns [message, input, buttons...]. */
-    private static AccessibilityNodeInfo[] dialog(UssdService service, String message, boolean withInput, String... buttons) {
+    static AccessibilityNodeInfo[] dialog(UssdService service, String message, boolean withInput, String... buttons) {
         AccessibilityNodeInfo root = node("android.widget.FrameLayout", null);
         AccessibilityNodeInfo[] nodes = new AccessibilityNodeInfo[2 + buttons.length];
         nodes[0] = node("android.widget.TextView", message);

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -20,7 +21,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.welnetra.genesis.R;
 import org.welnetra.genesis.TestApp;
@@ -36,10 +39,13 @@ import org.welnetra.genesis.common.domain.webservices.AccountWebService;
 import org.welnetra.genesis.common.domain.webservices.CommonWebService;
 import org.welnetra.genesis.common.domain.webservices.models.CommonCallBack;
 import org.welnetra.genesis.common.domain.webservices.models.GlobalUserInfoModel;
+import org.welnetra.genesis.common.services.UssdService;
 import org.welnetra.genesis.stubs.backend.BackendStandIn;
+import org.welnetra.genesis.walletkioskmanager.activities.config.BalanceInitializationActivity;
 import org.welnetra.genesis.walletkioskmanager.activities.config.GoogleRobotActivity;
 import org.welnetra.genesis.walletkioskmanager.activities.config.KioskSelectorActivity;
 import org.welnetra.genesis.walletmanager.activities.MainActivity;
+import org.welnetra.genesis.walletmanager.activities.UssdFormActivity;
 import org.welnetra.genesis.walletmanager.activities.account.CreateAccountActivity;
 import org.welnetra.genesis.walletmanager.activities.account.LoginActivity;
 import org.welnetra.genesis.walletmanager.activities.config.AddWalletActivity;
@@ -134,12 +140,26 @@ public class JobAccountTest {
         providers.findViewById(R.id.btnContinue).performClick();
 
         AddWalletActivity wallets = (AddWalletActivity) TestApp.next();
-        // The first number picker (ids count from 1), for the Sahel Money wallet. The number is
-        // typed: no provider of the stand-in has an MSISDN USSD to read it, so AddWalletActivity
-        // asks no balance initialisation (it does only after auto-filled numbers).
+        // Continue without a number, then Retry: the number is read from the SIM with Sahel
+        // Money's MSISDN USSD, into the rebuilt picker (picker ids count on from 1).
         TestApp.waitUntil(() -> wallets.findViewById(1) instanceof PhoneNumberPicker);
-        ((PhoneNumberPicker) wallets.findViewById(1)).setNumber("677001133");
         wallets.btnContinueClicked(null);
+        assertTrue(alertShown(wallets.getString(R.string.error_least_one_wallet)));
+        Job10To24ServicesWorkspaceTest.answer(DialogInterface.BUTTON_POSITIVE); // retry
+        assertTrue(alertShown(wallets.getString(R.string.txt_warning_auto_fill_phone_number, "Sahel Money")));
+        Job10To24ServicesWorkspaceTest.answer(DialogInterface.BUTTON_POSITIVE); // read the number
+        ussdReply(wallets, "Votre numero Sahel Money est le 677001133.");
+        assertTrue(TestApp.waitUntil(() -> "677001133".equals(((PhoneNumberPicker) wallets.findViewById(2)).getNumber())));
+        wallets.btnContinueClicked(null);
+
+        // An auto-filled number asks the balance before the account is created.
+        Activity balances = TestApp.next();
+        assertEquals(BalanceInitializationActivity.class, balances.getClass());
+        Job10To24ServicesWorkspaceTest.answer(DialogInterface.BUTTON_POSITIVE); // read the balance
+        ussdReply(balances, "Votre solde Sahel Money est de 240500 FCFA.");
+        assertTrue(TestApp.waitUntil(() -> TestApp.texts(balances.getWindow().getDecorView()).contains("XAF 240,500")));
+        ((BalanceInitializationActivity) balances).btnFinishClicked(null);
+        shadowOf(wallets).receiveResult(balances.getIntent(), shadowOf(balances).getResultCode(), shadowOf(balances).getResultIntent());
 
         assertEquals(MainActivity.class, TestApp.next().getClass());
         assertEquals(200, call((CommonCallBack<String> cb) -> AccountWebService.login(username, PASSWORD, cb)).getStatus());
@@ -208,6 +228,19 @@ public class JobAccountTest {
         ((EditText) login.findViewById(R.id.editUsername)).setText(username);
         ((EditText) login.findViewById(R.id.editPassword)).setText(password);
         return login;
+    }
+
+    /** The USSD form the screen started for a result, run by the accessibility service up to the provider's reply, which goes back to the screen. */
+    private static void ussdReply(Activity screen, String reply) throws Exception {
+        Activity form = TestApp.next();
+        assertEquals(UssdFormActivity.class, form.getClass());
+        Job10To24ServicesWorkspaceTest.answer(DialogInterface.BUTTON_POSITIVE); // show the code: yes
+        Application app = RuntimeEnvironment.getApplication();
+        assertEquals(Intent.ACTION_CALL, shadowOf(app).getNextStartedActivity().getAction());
+        UssdService service = Robolectric.buildService(UssdService.class, shadowOf(app).getNextStartedService()).create().get();
+        Job10To24ServicesWorkspaceTest.dialog(service, reply, false, "OK");
+        assertTrue(TestApp.waitUntil(form::isFinishing));
+        shadowOf(screen).receiveResult(form.getIntent(), shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
     }
 
     private static boolean alertShown(String message) {

@@ -211,7 +211,7 @@ public class AddWalletActivity extends CommonActivity {
         for (Integer walletResId : walletMap.keySet()) {
             PhoneNumberPicker phoneNumber = linearWallet.findViewById(walletResId);
             Wallet wallet = walletMap.get(walletResId);
-            if (phoneNumber != null) {
+            if (phoneNumber != null && !TextUtils.isEmpty(phoneNumber.getNumber())) {
                 if (phoneNumber.isPickValid()) {
                     wallet.setPhoneNumber(phoneNumber.getNumber());
                     wallets.add(wallet);
@@ -238,6 +238,7 @@ public class AddWalletActivity extends CommonActivity {
                         currentProviderCheckIndex = 0;
                         viewInitialized = false;
                         linearWallet.removeAllViews();
+                        walletMap.clear();
                         buildView();
                         initAutoFillPhoneNumber();
                     })

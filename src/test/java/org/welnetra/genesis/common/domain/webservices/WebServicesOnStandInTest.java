@@ -125,16 +125,16 @@ public class WebServicesOnStandInTest {
         List<String> methodProviders = new ArrayList<>();
         for (MessageRecognitionMethod m : onWorker(MessageRecognitionMethodDaoService::findAll))
             methodProviders.add(m.getWalletProviderId());
-        assertEquals(3, methodProviders.stream().filter("sahel-money-cm"::equals).count());
+        assertEquals(4, methodProviders.stream().filter("sahel-money-cm"::equals).count());
         assertEquals(3, methodProviders.stream().filter("baobab-cash-cm"::equals).count());
-        assertEquals(6, onWorker(DataExtractionMethodDaoService::findAll).stream()
+        assertEquals(7, onWorker(DataExtractionMethodDaoService::findAll).stream()
                 .filter(d -> d.getId().startsWith("dem-sahel") || d.getId().startsWith("dem-baobab")).count());
         for (Fee fee : onWorker(FeeDaoService::findAll))
             assertFalse(fee.getId().startsWith("fee-nkwa") || fee.getId().startsWith("fee-lagune"));
         List<String> ussdProviders = new ArrayList<>();
         for (Ussd ussd : onWorker(UssdDaoService::findAll))
             ussdProviders.add(ussd.getWalletProviderId());
-        assertEquals(8, ussdProviders.stream().filter(chosen::contains).count());
+        assertEquals(9, ussdProviders.stream().filter(chosen::contains).count());
         assertFalse(ussdProviders.contains("nkwa-pay-cm") || ussdProviders.contains("lagune-money-ci"));
     }
 
