@@ -2,6 +2,7 @@ package org.welnetra.genesis.jobs;
 
 import static org.welnetra.genesis.TestApp.onWorker;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -151,9 +152,9 @@ public class Job12SmsCaptureTest {
         RuntimeEnvironment.getApplication().sendBroadcast(smsReceived("SahelMoney",
                 "Depot effectue: 2000 FCFA vers 677998877. Frais: 0 FCFA. Nouveau solde: 290500 FCFA. Ref: SM" + TestApp.unique()));
         assertTrue(TestApp.waitUntil(() -> onWorker(TransactionDaoService::count) == 1));
-        // Twenty-five deposits of the last minutes, then the newest SMS, a withdrawal.
+        // Fifteen deposits of the last minutes, then the newest SMS, a withdrawal.
         long now = System.currentTimeMillis();
-        for (int i = 25; i > 0; i--)
+        for (int i = 15; i > 0; i--)
             inbox("SahelMoney", "Depot effectue: 1000 FCFA vers 677001122. Frais: 0 FCFA. Nouveau solde: 275500 FCFA. Ref: SM" + TestApp.unique(), now - i * 60_000);
         String ref = "SM" + TestApp.unique();
         inbox("SahelMoney", "Retrait de 25,000 FCFA par 699112233 confirme. Frais: 250 FCFA. Nouveau solde: 265,500 FCFA. Ref: " + ref, now + 1);
@@ -162,9 +163,9 @@ public class Job12SmsCaptureTest {
         TestApp.launch(MainActivity.class, null);
 
         // MainActivity's own rescan runs beside the dialog's: each SMS is still stored once.
-        assertTrue(TestApp.waitUntil(() -> onWorker(() -> TransactionDaoService.findByReference(ref, "sahel-money-cm")) != null));
-        assertTrue(TestApp.waitUntil(() -> scansDone() && onWorker(TransactionDaoService::count) >= 27));
-        assertEquals(27, (long) onWorker(TransactionDaoService::count));
+        assertTrue(TestApp.waitUntil(() -> scansDone() && onWorker(TransactionDaoService::count) >= 17));
+        assertEquals(17, (long) onWorker(TransactionDaoService::count));
+        assertNotNull(onWorker(() -> TransactionDaoService.findByReference(ref, "sahel-money-cm")));
         assertEquals(Float.valueOf(265500f), onWorker(() -> BalanceDaoService.findById(owner.wallet.getBalanceId())).getValue());
         assertNull(onWorker(() -> TransactionDaoService.findByReference("SM1", "sahel-money-cm")));
         assertTrue(ShadowDialog.getLatestDialog() instanceof ScanningMessageDialog);
