@@ -266,7 +266,7 @@ public class Job10To24ServicesWorkspaceTest {
         return open(SmartWorkSpaceActivity.class);
     }
 
-    /** What a new process of the app starts from: no database opened, no address set, no wallet button yet. */
+    /** Presses a button of the alert dialog in front, once it shows, and waits until it closes. */
     static void answer(int button) {
         TestApp.waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
