@@ -187,7 +187,7 @@ public class Job10To24ServicesWorkspaceTest {
         assertTrue(TestApp.waitUntil(() -> today.getAdapter().getItemCount() == 1
                 && findText(screen, "XAF 10,000") != null));
         assertEquals("-10,000", ((TextView) workspace.findViewById(R.id.txtFlux)).getText().toString());
-        assertEquals("150,000", ((TextView) workspace.findViewById(R.id.txtBalance)).getText().toString());
+        assertTrue(TestApp.waitUntil(() -> "150,000".contentEquals(((TextView) workspace.findViewById(R.id.txtBalance)).getText())));
 
         // Services: the embedded USSD form of the chosen operation, run from the workspace, which stays open.
         click(screen, "Withdrawal");
@@ -274,8 +274,9 @@ public class Job10To24ServicesWorkspaceTest {
         TestApp.waitUntil(() -> !dialog.isShowing());
     }
 
-    /** Clicks the view showing that text (or the first ancestor that takes clicks). */
+    /** Clicks the view showing that text, once it shows (or the first ancestor that takes clicks). */
     static void click(View root, String text) {
+        TestApp.waitUntil(() -> findText(root, text) != null);
         View view = findText(root, text);
         assertNotNull(text + " not shown in " + TestApp.texts(root), view);
         while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
