@@ -1,5 +1,6 @@
 package org.welnetra.genesis;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -15,9 +16,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.welnetra.genesis.common.domain.dao.DatabaseManager;
+import org.welnetra.genesis.common.domain.entities.Balance;
+import org.welnetra.genesis.common.domain.entities.Kiosk;
+import org.welnetra.genesis.common.domain.entities.User;
+import org.welnetra.genesis.common.domain.entities.UserInfos;
+import org.welnetra.genesis.common.domain.entities.Wallet;
+import org.welnetra.genesis.common.domain.entities.WalletProvider;
+import org.welnetra.genesis.common.domain.webservices.AccountWebService;
 import org.welnetra.genesis.common.domain.webservices.CommonWebService;
 import org.welnetra.genesis.common.domain.webservices.models.CommonCallBack;
 import org.welnetra.genesis.common.domain.webservices.models.CommonResponse;
+import org.welnetra.genesis.common.domain.webservices.models.GlobalUserInfoModel;
 import org.welnetra.genesis.stubs.backend.BackendStandIn;
 import org.welnetra.genesis.walletkioskmanager.services.MessageReaderWKM;
 import org.welnetra.genesis.walletmanager.activities.MainActivity;
@@ -27,6 +36,7 @@ import org.welnetra.genesis.walletmanager.fragments.FloatingWalletProviderButton
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
@@ -152,6 +162,47 @@ public final class TestApp {
         Intent intent = shadowOf(app).getNextStartedActivity();
         Class<? extends Activity> target = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         return launch(target, intent);
+    }
+
+    /**
+     * Registers on the stand-in a kiosk owner, Awa Kiosque, with one kiosk holding these wallets.
+     * When the e-mail is verified, it is proved by OTP first and the stand-in makes the account
+     * active. Returns the stand-in's answer, checked as created.
+     */
+    public static GlobalUserInfoModel register(String username, String password, boolean emailVerified, Wallet... wallets) {
+        String email = username + "@example.org";
+        User user = new User();
+        if (emailVerified) {
+            call((CommonCallBack<String> cb) -> AccountWebService.sendOtp(email, "en", cb));
+            String otp = BackendStandIn.lastOtp(email);
+            assertEquals(200, call((CommonCallBack<String> cb) -> AccountWebService.verifyOtp(email, otp, cb)).getStatus());
+            user.setOtpCode(otp);
+        }
+        Kiosk kiosk = new Kiosk();
+        kiosk.setDesignation("Kiosque du marché");
+        kiosk.setDescription("Marché central");
+        kiosk.buildId();
+        kiosk.setWallets(new ArrayList<>(Arrays.asList(wallets)));
+        user.setUsername(username);
+        user.setPassword(password);
+        user.setUserInfos(new UserInfos());
+        user.getUserInfos().setName("Awa Kiosque");
+        user.getUserInfos().setEmail(email);
+        user.getUserInfos().setLang("en");
+        user.getUserInfos().getKiosks().add(kiosk);
+        CommonResponse<GlobalUserInfoModel> response = call(cb -> AccountWebService.createAccount(user, cb));
+        assertEquals(201, response.getStatus());
+        return response.get();
+    }
+
+    /** A wallet of that provider to register, with its balance (none when null). */
+    public static Wallet wallet(String providerId, String phoneNumber, Float balance) {
+        WalletProvider provider = new WalletProvider();
+        provider.setId(providerId);
+        Wallet wallet = new Wallet(phoneNumber, provider);
+        if (balance != null)
+            wallet.setBalance(new Balance(balance));
+        return wallet;
     }
 
     /** A web service call of the app, waited for: its response, success or failure. */

@@ -40,18 +40,10 @@ import org.welnetra.genesis.common.domain.consts.TransactionStatus;
 import org.welnetra.genesis.common.domain.dao.BalanceDaoService;
 import org.welnetra.genesis.common.domain.dao.TransactionDaoService;
 import org.welnetra.genesis.common.domain.entities.Balance;
-import org.welnetra.genesis.common.domain.entities.Kiosk;
 import org.welnetra.genesis.common.domain.entities.Transaction;
-import org.welnetra.genesis.common.domain.entities.User;
-import org.welnetra.genesis.common.domain.entities.UserInfos;
 import org.welnetra.genesis.common.domain.entities.Wallet;
 import org.welnetra.genesis.common.domain.entities.WalletOperation;
-import org.welnetra.genesis.common.domain.entities.WalletProvider;
-import org.welnetra.genesis.common.domain.webservices.AccountWebService;
-import org.welnetra.genesis.common.domain.webservices.models.CommonCallBack;
-import org.welnetra.genesis.common.domain.webservices.models.GlobalUserInfoModel;
 import org.welnetra.genesis.common.services.UssdService;
-import org.welnetra.genesis.stubs.backend.BackendStandIn;
 import org.welnetra.genesis.walletkioskmanager.activities.SmartWorkSpaceActivity;
 import org.welnetra.genesis.walletkioskmanager.activities.WalletOperationCategoryChooserActivity;
 import org.welnetra.genesis.walletkioskmanager.activities.config.KioskSelectorActivity;
@@ -68,7 +60,6 @@ import org.welnetra.genesis.walletmanager.views.AmountPicker;
 import org.welnetra.genesis.walletmanager.views.PhoneNumberPicker;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.concurrent.atomic.AtomicReference;
@@ -349,37 +340,9 @@ public class Job10To24ServicesWorkspaceTest {
         return TestApp.launch(cls, found.get());
     }
 
-    private static void register(String username) throws Exception {
-        String email = username + "@example.org";
-        call((CommonCallBack<String> cb) -> AccountWebService.sendOtp(email, "fr", cb));
-        String otp = BackendStandIn.lastOtp(email);
-        call((CommonCallBack<String> cb) -> AccountWebService.verifyOtp(email, otp, cb));
-        WalletProvider provider = new WalletProvider();
-        provider.setId("sahel-money-cm");
-        Wallet wallet = new Wallet();
-        wallet.setPhoneNumber("677001122");
-        wallet.setWalletProvider(provider);
-        wallet.setBalance(new Balance(150000f));
-        Kiosk kiosk = new Kiosk();
-        kiosk.setDesignation("Kiosque du marché");
-        kiosk.setDescription("Marché central");
-        kiosk.buildId();
-        WalletProvider baobab = new WalletProvider();
-        baobab.setId("baobab-cash-cm");
-        Wallet second = new Wallet("699001122", baobab);
-        second.setBalance(new Balance(-1F));
-        kiosk.setWallets(new ArrayList<>(Arrays.asList(wallet, second)));
-        User user = new User();
-        user.setUsername(username);
-        user.setPassword("s3cret");
-        user.setAccountActivate(false);
-        user.setOtpCode(otp);
-        user.setUserInfos(new UserInfos());
-        user.getUserInfos().setName("Awa");
-        user.getUserInfos().setEmail(email);
-        user.getUserInfos().setLang("en");
-        user.getUserInfos().getKiosks().add(kiosk);
-        assertEquals(201, call((CommonCallBack<GlobalUserInfoModel> cb) -> AccountWebService.createAccount(user, cb)).getStatus());
+    private static void register(String username) {
+        TestApp.register(username, "s3cret", true, TestApp.wallet("sahel-money-cm", "677001122", 150000f),
+                TestApp.wallet("baobab-cash-cm", "699001122", -1F));
     }
 
 }

@@ -48,11 +48,8 @@ import org.welnetra.genesis.common.domain.dao.TransactionDaoService;
 import org.welnetra.genesis.common.domain.dao.UserDaoService;
 import org.welnetra.genesis.common.domain.dao.UssdDaoService;
 import org.welnetra.genesis.common.domain.dao.WalletProviderDaoService;
-import org.welnetra.genesis.common.domain.entities.Balance;
 import org.welnetra.genesis.common.domain.entities.Kiosk;
 import org.welnetra.genesis.common.domain.entities.User;
-import org.welnetra.genesis.common.domain.entities.UserInfos;
-import org.welnetra.genesis.common.domain.entities.Wallet;
 import org.welnetra.genesis.common.domain.entities.WalletProvider;
 import org.welnetra.genesis.common.domain.webservices.AccountWebService;
 import org.welnetra.genesis.common.domain.webservices.CommonWebService;
@@ -317,31 +314,8 @@ public class Job20UpdateSyncLicenceTest {
     }
 
     /** A kiosk owner with one Sahel Money wallet, registered on the stand-in with a verified e-mail. */
-    private static void register(String username) throws Exception {
-        String email = username + "@example.org";
-        call((CommonCallBack<String> cb) -> AccountWebService.sendOtp(email, "en", cb));
-        String otp = BackendStandIn.lastOtp(email);
-        call((CommonCallBack<String> cb) -> AccountWebService.verifyOtp(email, otp, cb));
-        WalletProvider provider = new WalletProvider();
-        provider.setId("sahel-money-cm");
-        Wallet wallet = new Wallet();
-        wallet.setPhoneNumber("677001122");
-        wallet.setWalletProvider(provider);
-        wallet.setBalance(new Balance(-1F));
-        Kiosk kiosk = new Kiosk();
-        kiosk.setDesignation("Kiosque du marché");
-        kiosk.buildId();
-        kiosk.setWallets(new ArrayList<>(Arrays.asList(wallet)));
-        User user = new User();
-        user.setUsername(username);
-        user.setPassword(PASSWORD);
-        user.setOtpCode(otp);
-        user.setUserInfos(new UserInfos());
-        user.getUserInfos().setName("Awa");
-        user.getUserInfos().setEmail(email);
-        user.getUserInfos().setLang("en");
-        user.getUserInfos().getKiosks().add(kiosk);
-        assertEquals(201, call((CommonCallBack<GlobalUserInfoModel> cb) -> AccountWebService.createAccount(user, cb)).getStatus());
+    private static void register(String username) {
+        TestApp.register(username, PASSWORD, true, TestApp.wallet("sahel-money-cm", "677001122", -1F));
     }
 
 }

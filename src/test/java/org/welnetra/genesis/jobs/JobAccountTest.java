@@ -30,15 +30,10 @@ import org.welnetra.genesis.TestApp;
 import org.welnetra.genesis.common.domain.dao.UserDaoService;
 import org.welnetra.genesis.common.domain.dao.UssdDaoService;
 import org.welnetra.genesis.common.domain.dao.WalletDaoService;
-import org.welnetra.genesis.common.domain.entities.Kiosk;
 import org.welnetra.genesis.common.domain.entities.User;
-import org.welnetra.genesis.common.domain.entities.UserInfos;
-import org.welnetra.genesis.common.domain.entities.Wallet;
-import org.welnetra.genesis.common.domain.entities.WalletProvider;
 import org.welnetra.genesis.common.domain.webservices.AccountWebService;
 import org.welnetra.genesis.common.domain.webservices.CommonWebService;
 import org.welnetra.genesis.common.domain.webservices.models.CommonCallBack;
-import org.welnetra.genesis.common.domain.webservices.models.GlobalUserInfoModel;
 import org.welnetra.genesis.common.services.UssdService;
 import org.welnetra.genesis.stubs.backend.BackendStandIn;
 import org.welnetra.genesis.walletkioskmanager.activities.config.BalanceInitializationActivity;
@@ -56,7 +51,6 @@ import org.welnetra.genesis.walletmanager.services.Utils;
 import org.welnetra.genesis.walletmanager.views.PhoneNumberPicker;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 
 /**
  * The account jobs from the login screen, against the back-end stand-in: log in on the server (3),
@@ -254,32 +248,7 @@ public class JobAccountTest {
 
     /** A kiosk owner with one Sahel Money wallet, registered on the stand-in; active when its e-mail was verified. */
     private void register(String username, boolean emailVerified) {
-        String email = username + "@example.org";
-        User user = new User();
-        if (emailVerified) {
-            call((CommonCallBack<String> cb) -> AccountWebService.sendOtp(email, "en", cb));
-            String otp = BackendStandIn.lastOtp(email);
-            call((CommonCallBack<String> cb) -> AccountWebService.verifyOtp(email, otp, cb));
-            user.setOtpCode(otp);
-        }
-        WalletProvider provider = new WalletProvider();
-        provider.setId("sahel-money-cm");
-        Wallet wallet = new Wallet();
-        wallet.setPhoneNumber("677001122");
-        wallet.setWalletProvider(provider);
-        Kiosk kiosk = new Kiosk();
-        kiosk.setDesignation("Kiosque du marché");
-        kiosk.setDescription("Marché central");
-        kiosk.buildId();
-        kiosk.setWallets(new ArrayList<>(Arrays.asList(wallet)));
-        user.setUsername(username);
-        user.setPassword(PASSWORD);
-        user.setUserInfos(new UserInfos());
-        user.getUserInfos().setName("Awa");
-        user.getUserInfos().setEmail(email);
-        user.getUserInfos().setLang("en");
-        user.getUserInfos().getKiosks().add(kiosk);
-        assertEquals(201, call((CommonCallBack<GlobalUserInfoModel> cb) -> AccountWebService.createAccount(user, cb)).getStatus());
+        TestApp.register(username, PASSWORD, emailVerified, TestApp.wallet("sahel-money-cm", "677001122", null));
     }
 
 }

@@ -1,6 +1,5 @@
 package org.welnetra.genesis.jobs;
 
-import static org.welnetra.genesis.TestApp.call;
 import static org.welnetra.genesis.TestApp.onWorker;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -48,21 +47,13 @@ import org.welnetra.genesis.TestApp;
 import org.welnetra.genesis.common.activities.QRCodeScannerActivity;
 import org.welnetra.genesis.common.domain.consts.OperationType;
 import org.welnetra.genesis.common.domain.dao.WalletDaoService;
-import org.welnetra.genesis.common.domain.entities.Balance;
 import org.welnetra.genesis.common.domain.entities.Kiosk;
 import org.welnetra.genesis.common.domain.entities.Transaction;
-import org.welnetra.genesis.common.domain.entities.User;
-import org.welnetra.genesis.common.domain.entities.UserInfos;
 import org.welnetra.genesis.common.domain.entities.Wallet;
-import org.welnetra.genesis.common.domain.entities.WalletProvider;
-import org.welnetra.genesis.common.domain.webservices.AccountWebService;
 import org.welnetra.genesis.common.domain.webservices.CommonWebService;
-import org.welnetra.genesis.common.domain.webservices.models.CommonCallBack;
-import org.welnetra.genesis.common.domain.webservices.models.GlobalUserInfoModel;
 import org.welnetra.genesis.common.services.QRCodeService;
 import org.welnetra.genesis.common.services.models.TransactionQRCode;
 import org.welnetra.genesis.common.services.models.WalletQRCode;
-import org.welnetra.genesis.stubs.backend.BackendStandIn;
 import org.welnetra.genesis.walletkioskmanager.activities.config.KioskSelectorActivity;
 import org.welnetra.genesis.walletkioskmanager.activities.config.MyAccountActivity;
 import org.welnetra.genesis.walletmanager.activities.MainActivity;
@@ -86,7 +77,6 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.lang.reflect.Field;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
@@ -426,37 +416,10 @@ public class JobWalletScreensTest {
 
     private void register() throws Exception {
         CommonWebService.initProductionEnvironment(app);
-        String email = username + "@example.org";
-        call((CommonCallBack<String> cb) -> AccountWebService.sendOtp(email, "en", cb));
-        String otp = BackendStandIn.lastOtp(email);
-        call((CommonCallBack<String> cb) -> AccountWebService.verifyOtp(email, otp, cb));
-        Kiosk kiosk = new Kiosk();
-        kiosk.setDesignation("Kiosque du marché");
-        kiosk.setDescription("Marché central");
-        kiosk.buildId();
-        kiosk.setWallets(new ArrayList<>(Arrays.asList(wallet("sahel-money-cm", "677001122"), wallet("baobab-cash-cm", "699001122"))));
-        User user = new User();
-        user.setUsername(username);
-        user.setPassword(PASSWORD);
-        user.setOtpCode(otp);
-        user.setUserInfos(new UserInfos());
-        user.getUserInfos().setName("Awa Kiosque");
-        user.getUserInfos().setEmail(email);
-        user.getUserInfos().setLang("en");
-        user.getUserInfos().getKiosks().add(kiosk);
-        assertEquals(201, call((CommonCallBack<GlobalUserInfoModel> cb) -> AccountWebService.createAccount(user, cb)).getStatus());
-        setStatic(CommonWebService.class, "baseUrl", "");
-    }
-
-    private static Wallet wallet(String providerId, String phoneNumber) {
-        WalletProvider provider = new WalletProvider();
-        provider.setId(providerId);
-        Wallet wallet = new Wallet();
-        wallet.setPhoneNumber(phoneNumber);
-        wallet.setWalletProvider(provider);
         // Registration gives each new wallet an uninitialised balance, as AddWalletActivity does.
-        wallet.setBalance(new Balance(-1F));
-        return wallet;
+        TestApp.register(username, PASSWORD, true, TestApp.wallet("sahel-money-cm", "677001122", -1F),
+                TestApp.wallet("baobab-cash-cm", "699001122", -1F));
+        setStatic(CommonWebService.class, "baseUrl", "");
     }
 
     private static void setStatic(Class<?> type, String name, Object value) throws Exception {

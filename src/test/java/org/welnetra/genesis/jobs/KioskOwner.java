@@ -1,7 +1,6 @@
 package org.welnetra.genesis.jobs;
 
 import static org.welnetra.genesis.TestApp.call;
-import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
 
@@ -18,7 +17,6 @@ import org.welnetra.genesis.common.domain.dao.WalletProviderDaoService;
 import org.welnetra.genesis.common.domain.entities.Balance;
 import org.welnetra.genesis.common.domain.entities.Kiosk;
 import org.welnetra.genesis.common.domain.entities.User;
-import org.welnetra.genesis.common.domain.entities.UserInfos;
 import org.welnetra.genesis.common.domain.entities.Wallet;
 import org.welnetra.genesis.common.domain.entities.WalletProvider;
 import org.welnetra.genesis.common.domain.webservices.AccountWebService;
@@ -27,13 +25,10 @@ import org.welnetra.genesis.common.domain.webservices.GenericWebService;
 import org.welnetra.genesis.common.domain.webservices.models.AppConfigurationModel;
 import org.welnetra.genesis.common.domain.webservices.models.CommonCallBack;
 import org.welnetra.genesis.common.domain.webservices.models.GlobalUserInfoModel;
-import org.welnetra.genesis.stubs.backend.BackendStandIn;
 import org.welnetra.genesis.walletmanager.fragments.FloatingWalletProviderButtonFragment;
 import org.welnetra.genesis.walletmanager.services.SettingsService;
 import org.welnetra.genesis.walletmanager.services.Utils;
 
-import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
 import java.util.concurrent.CountDownLatch;
@@ -96,28 +91,11 @@ final class KioskOwner {
 
     /** Registration with the e-mail proved by OTP and the wallet's initial balance. */
     private void register() throws Exception {
-        String email = username + "@example.org";
-        call((CommonCallBack<String> cb) -> AccountWebService.sendOtp(email, "en", cb));
-        String otp = BackendStandIn.lastOtp(email);
-        call((CommonCallBack<String> cb) -> AccountWebService.verifyOtp(email, otp, cb));
         WalletProvider provider = new WalletProvider();
         provider.setId("sahel-money-cm");
         Wallet wallet = new Wallet(phone, provider);
         wallet.setBalance(new Balance(200000f, new Date(System.currentTimeMillis() - 86_400_000L)));
-        Kiosk kiosk = new Kiosk();
-        kiosk.setDesignation("Kiosque du marché");
-        kiosk.buildId();
-        kiosk.setWallets(new ArrayList<>(Arrays.asList(wallet)));
-        User user = new User();
-        user.setUsername(username);
-        user.setPassword(PASSWORD);
-        user.setOtpCode(otp);
-        user.setUserInfos(new UserInfos());
-        user.getUserInfos().setName("Awa");
-        user.getUserInfos().setEmail(email);
-        user.getUserInfos().setLang("en");
-        user.getUserInfos().getKiosks().add(kiosk);
-        assertEquals(201, call((CommonCallBack<GlobalUserInfoModel> cb) -> AccountWebService.createAccount(user, cb)).getStatus());
+        TestApp.register(username, PASSWORD, true, wallet);
     }
 
 }

@@ -36,10 +36,7 @@ import org.welnetra.genesis.common.domain.entities.Fee;
 import org.welnetra.genesis.common.domain.entities.Kiosk;
 import org.welnetra.genesis.common.domain.entities.MessageRecognitionMethod;
 import org.welnetra.genesis.common.domain.entities.Transaction;
-import org.welnetra.genesis.common.domain.entities.User;
-import org.welnetra.genesis.common.domain.entities.UserInfos;
 import org.welnetra.genesis.common.domain.entities.Ussd;
-import org.welnetra.genesis.common.domain.entities.Wallet;
 import org.welnetra.genesis.common.domain.entities.WalletProvider;
 import org.welnetra.genesis.common.domain.webservices.models.AppConfigurationModel;
 import org.welnetra.genesis.common.domain.webservices.models.CommonCallBack;
@@ -180,36 +177,8 @@ public class WebServicesOnStandInTest {
     }
 
     /** Registers a kiosk owner with one Sahel Money wallet, its e-mail verified by OTP. */
-    private GlobalUserInfoModel register(String username) throws Exception {
-        String email = username + "@example.org";
-        call((CommonCallBack<String> cb) -> AccountWebService.sendOtp(email, "fr", cb));
-        String otp = BackendStandIn.lastOtp(email);
-        assertEquals(200, call((CommonCallBack<String> cb) -> AccountWebService.verifyOtp(email, otp, cb)).getStatus());
-
-        WalletProvider provider = new WalletProvider();
-        provider.setId("sahel-money-cm");
-        Wallet wallet = new Wallet();
-        wallet.setPhoneNumber("677001122");
-        wallet.setWalletProvider(provider);
-        Kiosk kiosk = new Kiosk();
-        kiosk.setDesignation("Kiosque du marché");
-        kiosk.setDescription("Marché central");
-        kiosk.buildId();
-        kiosk.setWallets(new ArrayList<>(Arrays.asList(wallet)));
-        User user = new User();
-        user.setUsername(username);
-        user.setPassword(PASSWORD);
-        user.setAccountActivate(false);
-        user.setOtpCode(otp);
-        user.setUserInfos(new UserInfos());
-        user.getUserInfos().setName("Awa");
-        user.getUserInfos().setEmail(email);
-        user.getUserInfos().setLang("fr");
-        user.getUserInfos().getKiosks().add(kiosk);
-
-        CommonResponse<GlobalUserInfoModel> response = call(cb -> AccountWebService.createAccount(user, cb));
-        assertEquals(201, response.getStatus());
-        return response.get();
+    private GlobalUserInfoModel register(String username) {
+        return TestApp.register(username, PASSWORD, true, TestApp.wallet("sahel-money-cm", "677001122", null));
     }
 
 }
