@@ -10,11 +10,15 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.accessibility.AccessibilityEvent;
+import android.view.accessibility.AccessibilityNodeInfo;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowAccessibilityRecord;
 import org.welnetra.genesis.common.domain.dao.DatabaseManager;
 import org.welnetra.genesis.common.domain.entities.Balance;
 import org.welnetra.genesis.common.domain.entities.Kiosk;
@@ -27,6 +31,7 @@ import org.welnetra.genesis.common.domain.webservices.CommonWebService;
 import org.welnetra.genesis.common.domain.webservices.models.CommonCallBack;
 import org.welnetra.genesis.common.domain.webservices.models.CommonResponse;
 import org.welnetra.genesis.common.domain.webservices.models.GlobalUserInfoModel;
+import org.welnetra.genesis.common.services.UssdService;
 import org.welnetra.genesis.stubs.backend.BackendStandIn;
 import org.welnetra.genesis.walletkioskmanager.services.MessageReaderWKM;
 import org.welnetra.genesis.walletmanager.activities.MainActivity;
@@ -35,6 +40,7 @@ import org.welnetra.genesis.walletmanager.services.Utils;
 import org.welnetra.genesis.walletmanager.fragments.FloatingWalletProviderButtonFragment;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -203,6 +209,36 @@ public final class TestApp {
         if (balance != null)
             wallet.setBalance(new Balance(balance));
         return wallet;
+    }
+
+    /** A USSD dialog as the phone shows it, fed to the accessibility service; returns [message, input, buttons...]. */
+    public static AccessibilityNodeInfo[] ussdDialog(UssdService service, String message, boolean withInput, String... buttons) {
+        AccessibilityNodeInfo root = node("android.widget.FrameLayout", null);
+        AccessibilityNodeInfo[] nodes = new AccessibilityNodeInfo[2 + buttons.length];
+        nodes[0] = node("android.widget.TextView", message);
+        nodes[1] = withInput ? node("android.widget.EditText", "") : null;
+        for (int i = 0; i < buttons.length; i++) nodes[2 + i] = node("android.widget.Button", buttons[i]);
+        for (AccessibilityNodeInfo child : nodes) if (child != null) shadowOf(root).addChild(child);
+        AccessibilityEvent event = AccessibilityEvent.obtain(AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED);
+        event.setClassName("android.app.AlertDialog");
+        event.getText().add(message);
+        ((ShadowAccessibilityRecord) Shadow.extract(event)).setSourceNode(root);
+        service.onAccessibilityEvent(event);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return nodes;
+    }
+
+    private static AccessibilityNodeInfo node(String className, String text) {
+        AccessibilityNodeInfo node = AccessibilityNodeInfo.obtain();
+        node.setClassName(className);
+        node.setText(text);
+        return node;
+    }
+
+    /** What the service typed into that input. */
+    public static String entered(AccessibilityNodeInfo input) {
+        return String.valueOf(shadowOf(input).getPerformedActionsWithArgs().get(0).second
+                .getCharSequence(AccessibilityNodeInfo.ACTION_ARGUMENT_SET_TEXT_CHARSEQUENCE));
     }
 
     /** A web service call of the app, waited for: its response, success or failure. */

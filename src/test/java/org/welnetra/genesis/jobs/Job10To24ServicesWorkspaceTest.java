@@ -13,10 +13,8 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.accessibility.AccessibilityEvent;
 import android.view.accessibility.AccessibilityNodeInfo;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -29,8 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowAccessibilityRecord;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.welnetra.genesis.R;
@@ -59,7 +55,6 @@ import org.welnetra.genesis.walletmanager.services.SettingsService;
 import org.welnetra.genesis.walletmanager.views.AmountPicker;
 import org.welnetra.genesis.walletmanager.views.PhoneNumberPicker;
 
-import java.time.Duration;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.concurrent.atomic.AtomicReference;
@@ -116,15 +111,15 @@ public class Job10To24ServicesWorkspaceTest {
         assertEquals("tel:*126%23", call.getData().toString());
         UssdService service = Robolectric.buildService(UssdService.class,
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()).create().get();
-        dialog(service, "Please wait...");
-        AccessibilityNodeInfo[] menu = dialog(service, "1. Deposit\n2. Transfer\nSelect", true, "Cancel", "Send");
-        dialog(service, "1. Sahel Money\n2. Other network\nSelect", true, "Cancel", "Send");
-        dialog(service, "Enter the beneficiary number", true, "Cancel", "Send");
-        AccessibilityNodeInfo[] amount = dialog(service, "Enter the amount", true, "Cancel", "Send");
-        dialog(service, "Transfer of 5000 FCFA to 699112233 successful.", false, "OK");
+        TestApp.ussdDialog(service, "Please wait...", false);
+        AccessibilityNodeInfo[] menu = TestApp.ussdDialog(service, "1. Deposit\n2. Transfer\nSelect", true, "Cancel", "Send");
+        TestApp.ussdDialog(service, "1. Sahel Money\n2. Other network\nSelect", true, "Cancel", "Send");
+        TestApp.ussdDialog(service, "Enter the beneficiary number", true, "Cancel", "Send");
+        AccessibilityNodeInfo[] amount = TestApp.ussdDialog(service, "Enter the amount", true, "Cancel", "Send");
+        TestApp.ussdDialog(service, "Transfer of 5000 FCFA to 699112233 successful.", false, "OK");
 
-        assertEquals("2", entered(menu[1]));
-        assertEquals("5000", entered(amount[1]));
+        assertEquals("2", TestApp.entered(menu[1]));
+        assertEquals("5000", TestApp.entered(amount[1]));
         assertTrue(TestApp.waitUntil(form::isFinishing));
         Transaction saved = onWorker(() -> TransactionDaoService.findAll().stream()
                 .filter(t -> Float.valueOf(5000f).equals(t.getAmount())).findFirst().orElse(null));
@@ -148,8 +143,8 @@ public class Job10To24ServicesWorkspaceTest {
         assertEquals("tel:%23150*7%23", call.getData().toString());
         UssdService service = Robolectric.buildService(UssdService.class,
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()).create().get();
-        dialog(service, "USSD code running…");
-        dialog(service, "Your Baobab Cash balance is 43,500 XAF.", false, "OK");
+        TestApp.ussdDialog(service, "USSD code running…", false);
+        TestApp.ussdDialog(service, "Your Baobab Cash balance is 43,500 XAF.", false, "OK");
 
         // The reply is analysed before the form closes: the wallet's balance is the one the provider gave.
         assertTrue(TestApp.waitUntil(form::isFinishing));
@@ -191,7 +186,7 @@ public class Job10To24ServicesWorkspaceTest {
         assertEquals("tel:*126*1*2*699112233*5000%23", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getData().toString());
         UssdService run = Robolectric.buildService(UssdService.class,
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()).create().get();
-        dialog(run, "Retrait de 5,000 FCFA par 699112233 confirme. Frais: 50 FCFA. Nouveau solde: 145,000 FCFA. Ref: SM230512.1300.D22222", false, "OK");
+        TestApp.ussdDialog(run, "Retrait de 5,000 FCFA par 699112233 confirme. Frais: 50 FCFA. Nouveau solde: 145,000 FCFA. Ref: SM230512.1300.D22222", false, "OK");
         assertTrue(TestApp.waitUntil(() -> "145,000".contentEquals(((TextView) workspace.findViewById(R.id.txtBalance)).getText())));
 
         // Balance refresh: the balance USSD, whose reply reaches the workspace.
@@ -201,7 +196,7 @@ public class Job10To24ServicesWorkspaceTest {
         answer(DialogInterface.BUTTON_POSITIVE); // show the code: yes
         UssdService service = Robolectric.buildService(UssdService.class,
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()).create().get();
-        dialog(service, "Votre solde Sahel Money est de 240500 FCFA.", false, "OK");
+        TestApp.ussdDialog(service, "Votre solde Sahel Money est de 240500 FCFA.", false, "OK");
         assertTrue(TestApp.waitUntil(form::isFinishing));
         assertTrue(TestApp.waitUntil(() -> "240,500".contentEquals(((TextView) workspace.findViewById(R.id.txtBalance)).getText())));
 
@@ -292,39 +287,6 @@ public class Job10To24ServicesWorkspaceTest {
                 if (found != null) return found;
             }
         return null;
-    }
-
-    /** A USSD dialog as the phone shows it, fed to the accessibility service; returns [message, input, buttons...]. */
-    static AccessibilityNodeInfo[] dialog(UssdService service, String message, boolean withInput, String... buttons) {
-        AccessibilityNodeInfo root = node("android.widget.FrameLayout", null);
-        AccessibilityNodeInfo[] nodes = new AccessibilityNodeInfo[2 + buttons.length];
-        nodes[0] = node("android.widget.TextView", message);
-        nodes[1] = withInput ? node("android.widget.EditText", "") : null;
-        for (int i = 0; i < buttons.length; i++) nodes[2 + i] = node("android.widget.Button", buttons[i]);
-        for (AccessibilityNodeInfo child : nodes) if (child != null) shadowOf(root).addChild(child);
-        AccessibilityEvent event = AccessibilityEvent.obtain(AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED);
-        event.setClassName("android.app.AlertDialog");
-        event.getText().add(message);
-        ((ShadowAccessibilityRecord) Shadow.extract(event)).setSourceNode(root);
-        service.onAccessibilityEvent(event);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        return nodes;
-    }
-
-    private static AccessibilityNodeInfo[] dialog(UssdService service, String message) {
-        return dialog(service, message, false);
-    }
-
-    private static AccessibilityNodeInfo node(String className, String text) {
-        AccessibilityNodeInfo node = AccessibilityNodeInfo.obtain();
-        node.setClassName(className);
-        node.setText(text);
-        return node;
-    }
-
-    private static String entered(AccessibilityNodeInfo input) {
-        return String.valueOf(shadowOf(input).getPerformedActionsWithArgs().get(0).second
-                .getCharSequence(AccessibilityNodeInfo.ACTION_ARGUMENT_SET_TEXT_CHARSEQUENCE));
     }
 
     /** Launches the next started activity of that class, as Android would (others started meanwhile are dropped). */

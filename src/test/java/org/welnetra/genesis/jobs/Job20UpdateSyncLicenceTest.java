@@ -158,7 +158,7 @@ public class Job20UpdateSyncLicenceTest {
         Job10To24ServicesWorkspaceTest.answer(DialogInterface.BUTTON_POSITIVE); // show the code: yes
         assertEquals("tel:*126*7*1000%23", shadowOf(app).getNextStartedActivity().getData().toString());
         UssdService service = Robolectric.buildService(UssdService.class, shadowOf(app).getNextStartedService()).create().get();
-        Job10To24ServicesWorkspaceTest.dialog(service, "Don de 1000 FCFA effectue. Merci!", false, "OK");
+        TestApp.ussdDialog(service, "Don de 1000 FCFA effectue. Merci!", false, "OK");
         assertTrue(TestApp.waitUntil(form::isFinishing));
         TestApp.closeFinished();
         assertEquals(app.getString(R.string.thanks_for_donation), ShadowToast.getTextOfLatestToast());

@@ -232,7 +232,7 @@ public class JobAccountTest {
         Application app = RuntimeEnvironment.getApplication();
         assertEquals(Intent.ACTION_CALL, shadowOf(app).getNextStartedActivity().getAction());
         UssdService service = Robolectric.buildService(UssdService.class, shadowOf(app).getNextStartedService()).create().get();
-        Job10To24ServicesWorkspaceTest.dialog(service, reply, false, "OK");
+        TestApp.ussdDialog(service, reply, false, "OK");
         assertTrue(TestApp.waitUntil(form::isFinishing));
         shadowOf(screen).receiveResult(form.getIntent(), shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
     }
