@@ -95,13 +95,13 @@ public class CommonActivity
             Resources resources;
 
             if (LanguageService.isFrenchLang(CommonActivity.this)) {
-                locale = new Locale("fr-rFR");
+                locale = new Locale("fr", "FR");
                 configuration = new Configuration();
 
                 configuration.locale = locale;
                 resources = getBaseContext().getResources();
             } else {
-                locale = new Locale("en_US");
+                locale = new Locale("en", "US");
                 resources = this.getResources();
                 configuration = resources.getConfiguration();
                 configuration.setLocale(locale);
@@ -201,10 +201,10 @@ public class CommonActivity
     @Override
     protected void onResume() {
         super.onResume();
-        // Unlike onCreate, this check exempts only SplashActivity, so TransactionDetailsActivity
-        // is sent back here too.
+        // Like onCreate, this check exempts the splash and transaction details screens.
         if(TextUtils.isEmpty(CommonWebService.baseUrlEndPoint())
-                && !this.getClass().equals(SplashActivity.class)){
+                && !this.getClass().equals(SplashActivity.class)
+                && !this.getClass().equals(TransactionDetailsActivity.class)){
             NotificationService.toast(this, this.getClass().getSimpleName() + " resumed with empty end point");
             startActivity(new Intent(this, SplashActivity.class));
             this.finish();
