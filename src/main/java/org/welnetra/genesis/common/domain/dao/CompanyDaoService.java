@@ -240,6 +240,9 @@ public abstract class CompanyDaoService {
             List<Company> updateItems = new ArrayList<>();
 
             for(Company item : items) {
+                if(DataState.DELETED.equals(item.getDatation().getState())) {
+                    continue;
+                }
                 if(!existingIds.contains(item.getId())){
                     saveItems.add(item);
                 } else {
@@ -270,6 +273,12 @@ public abstract class CompanyDaoService {
                 // updateAll.
                 updateAll(updateItems, callback);
                 updateItems.clear();
+            } else if(callback != null) {
+                try {
+                    callback.run();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
         });
     }
