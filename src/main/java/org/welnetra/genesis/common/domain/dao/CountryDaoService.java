@@ -240,7 +240,9 @@ public abstract class CountryDaoService {
             // list holds the codes found in the table. An item is inserted only when its code is
             // absent.
             for (Country item : entities)
-                if (!list.contains(item.getCode())) {
+                if (DataState.DELETED.equals(item.getDatation().getState()))
+                    continue;
+                else if (!list.contains(item.getCode())) {
                     toInsert.add((Country) item);
                 }
                 else {
@@ -268,7 +270,12 @@ public abstract class CountryDaoService {
             } else if (!toUpdate.isEmpty()) {
                 updateAll(toUpdate, onExecutionEnd);
                 toUpdate.clear();
-            }
+            } else if (onExecutionEnd != null)
+                try {
+                    onExecutionEnd.run();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
 
         }, ids.toArray(new String[0]));
     }
