@@ -55,7 +55,7 @@ interface DataExtractionMethodDao {
     /**
      * Reads the transaction table, matching id_data_extraction_process against the given ids.
      */
-    @Query("SELECT * FROM transaction WHERE id_data_extraction_process IN(:idDataExtractionMethods)")
+    @Query("SELECT * FROM `transaction` WHERE id_data_extraction_process IN(:idDataExtractionMethods)")
     List<Transaction> findTransactionByIdDataExtractionMethod(String... idDataExtractionMethods);
 
     @Query("SELECT EXISTS(SELECT id FROM data_extraction_method WHERE id= :id)")
