@@ -314,7 +314,9 @@ public abstract class DataExtractionMethodDaoService {
             List<DataExtractionMethod> dataExtractionMethodsToInsert = new ArrayList<>();
             List<DataExtractionMethod> dataExtractionMethodsToUpdate = new ArrayList<>();
             for (DataExtractionMethod dataExtractionMethod: dataExtractionMethods) {
-                if (!dataExtractionMethodsExistingIds.contains(dataExtractionMethod.getId())) {
+                if (DataState.DELETED.equals(dataExtractionMethod.getDatation().getState())) {
+                    continue;
+                } else if (!dataExtractionMethodsExistingIds.contains(dataExtractionMethod.getId())) {
                     dataExtractionMethodsToInsert.add(dataExtractionMethod);
                 } else {
                     dataExtractionMethodsToUpdate.add(dataExtractionMethod);
@@ -345,6 +347,12 @@ public abstract class DataExtractionMethodDaoService {
                 updateAll(dataExtractionMethodsToUpdate, onExecutionEnd);
                 // Same reasoning: updateAll(List, Runnable) has already copied the list.
                 dataExtractionMethodsToUpdate.clear();
+            } else if (onExecutionEnd != null) {
+                try {
+                    onExecutionEnd.run();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
         });
     }
