@@ -282,6 +282,12 @@ public abstract class FeeDaoService {
             } else if(!toUpdate.isEmpty()) {
                 updateAll(toUpdate, onExecutionEnd);
                 toUpdate.clear();
+            } else if(onExecutionEnd != null) {
+                try {
+                    onExecutionEnd.run();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
         });
     }
