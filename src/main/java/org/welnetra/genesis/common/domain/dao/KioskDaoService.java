@@ -195,8 +195,8 @@ public abstract class KioskDaoService {
     }
 
     public static void insertOrUpdateAll(final Runnable onExecutionEnd, final Kiosk... kiosks) {
-        // With no kiosks, the callback runs here on the caller's thread. The rest of the method
-        // then finds nothing to insert or update, so the callback is not called again.
+        // With no kiosks, the callback runs here on the caller's thread. The length check at the
+        // end keeps the callback from being called again.
         if (kiosks.length == 0) {
             if (onExecutionEnd == null) {
                 return;
@@ -266,6 +266,12 @@ public abstract class KioskDaoService {
                 // updateAll already copied the list into an array, so clearing does not affect the
                 // update.
                 forUpdate.clear();
+            } else if (onExecutionEnd != null && kiosks.length > 0) {
+                try {
+                    onExecutionEnd.run();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
         });
     }
