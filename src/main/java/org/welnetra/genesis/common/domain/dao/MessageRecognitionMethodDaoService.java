@@ -279,6 +279,12 @@ public abstract class MessageRecognitionMethodDaoService {
             } else if (!update.isEmpty()) {
                 MessageRecognitionMethodDaoService.updateAll(update, onExecutionEnd);
                 update.clear();
+            } else if (onExecutionEnd != null) {
+                try {
+                    onExecutionEnd.run();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
         });
     }
