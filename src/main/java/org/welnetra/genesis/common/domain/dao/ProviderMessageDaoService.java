@@ -182,8 +182,8 @@ public abstract class ProviderMessageDaoService {
     }
 
     public static void insertOrUpdateAll(final Runnable onExecutionEnd, final ProviderMessage... providerMessages) {
-        // With no messages the callback runs here. The lookup below then has nothing to split, so
-        // the callback is not run a second time.
+        // With no messages the callback runs here. The length check at the end keeps the callback
+        // from running a second time.
         if (providerMessages.length == 0) {
             if (onExecutionEnd == null) return;
             else {
@@ -207,11 +207,12 @@ public abstract class ProviderMessageDaoService {
             } else ids.add(providerMessage.getId());
         }
         // Ids come back asynchronously. Messages whose id was returned are updated, and all others
-        // are inserted.
+        // not in the DELETED state are inserted.
         exists(ids, (List<String> existingIds) -> {
             final List<ProviderMessage> _providerMessages = new ArrayList<>();
             final List<ProviderMessage> __providerMessages = new ArrayList<>();
             for (ProviderMessage providerMessage : providerMessages) {
+                if (DataState.DELETED.equals(providerMessage.getDatation().getState())) continue;
                 if (!existingIds.contains(providerMessage.getId())) {
                     _providerMessages.add(providerMessage);
                 } else {
@@ -240,6 +241,12 @@ public abstract class ProviderMessageDaoService {
                 // The update-only path hands onExecutionEnd straight to updateAll.
                 updateAll(__providerMessages, onExecutionEnd);
                 __providerMessages.clear();
+            } else if (providerMessages.length > 0 && onExecutionEnd != null) {
+                try {
+                    onExecutionEnd.run();
+                } catch (Exception ex) {
+                    ex.printStackTrace();
+                }
             }
         });
     }
