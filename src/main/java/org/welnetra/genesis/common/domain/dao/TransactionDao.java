@@ -407,7 +407,7 @@ interface TransactionDao {
     @Query("SELECT MAX(datation_dataVersion) FROM Transactions")
     Long lastDataVersion();
 
-    @Query("SELECT datation_id FROM Transactions WHERE datation_id=:id")
+    @Query("SELECT EXISTS(SELECT 1 FROM Transactions WHERE datation_id=:id)")
     Boolean exists(String id);
 
     /**
