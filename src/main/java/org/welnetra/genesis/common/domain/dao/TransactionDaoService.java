@@ -136,12 +136,13 @@ public abstract class TransactionDaoService {
             }else if(transaction.getTransmitter() != null) {
                 transaction.setProviderMessage(ProviderMessageDaoService.defaultMessage(transaction.getTransmitter().getWalletProvider()));
             }else {
-                // Without message, receiver or transmitter there is nothing to link
-                continue;
+                // Without message, receiver or transmitter only a subscription can be linked
             }
-            // Every branch that reaches this line has set a message, so the message must be
-            // non-null here. The id copied is the one the message carries after its own save.
-            transaction.setProviderMessageId(transaction.getProviderMessage().getId());
+            // The message can be null here, for example when message, receiver and transmitter
+            // are all absent. The id copied is the one the message carries after its own save.
+            if (transaction.getProviderMessage() != null) {
+                transaction.setProviderMessageId(transaction.getProviderMessage().getId());
+            }
 
             // Wallets are only inserted when missing, so saving a transaction never rewrites an
             // existing wallet. The wallet's phone number is copied onto the transaction so it is
@@ -156,9 +157,8 @@ public abstract class TransactionDaoService {
                 transaction.setReceiverNumber(transaction.getReceiver().getPhoneNumber());
             }
 
-            // When message, receiver and transmitter are all absent, the loop continues before
-            // this point. A transaction that carries only a subscription is therefore stored
-            // without the subscription being saved and without its designation copied.
+            // The subscription is linked in every case, including a transaction that carries
+            // only a subscription.
             if (transaction.getSubscription() != null) {
                 SubscriptionDaoService.insertOrUpdateAll(transaction.getSubscription());
                 transaction.setSubscriptionDesignation(transaction.getSubscription().getDesignation());
@@ -311,7 +311,7 @@ public abstract class TransactionDaoService {
      */
     public static void insertOrUpdateAll(final Runnable onExecutionEnd, final Transaction...transactions) {
         // An empty call still reports completion, so a caller waiting on onExecutionEnd is
-        // released. The remaining steps then see no items and write nothing.
+        // released, and the method ends.
         if (transactions.length == 0) {
             if (onExecutionEnd == null) return;
             try {
@@ -319,6 +319,7 @@ public abstract class TransactionDaoService {
             }catch (Exception e) {
                 e.printStackTrace();
             }
+            return;
         }
 
         // Only ids of items not marked DELETED are sent to the existence check. They go in one
@@ -343,6 +344,7 @@ public abstract class TransactionDaoService {
             List<Transaction> toInserts = new ArrayList<>();
             List<Transaction> toUpdates = new ArrayList<>();
             for (Transaction item : transactions) {
+                if (DataState.DELETED.equals(item.getDatation().getState())) continue;
                 if (!existingIds.contains(item.getId())) {
                     toInserts.add(item);
                 }else {
@@ -376,6 +378,13 @@ public abstract class TransactionDaoService {
             }else if (!toUpdates.isEmpty()) {
                 updateAll(toUpdates, onExecutionEnd);
                 toUpdates.clear();
+            }else if (onExecutionEnd != null) {
+                // Every item was DELETED, so there is nothing left to write.
+                try {
+                    onExecutionEnd.run();
+                }catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
         });
     }
@@ -1902,9 +1911,7 @@ public abstract class TransactionDaoService {
      */
     public static List<Transaction> transactionOfDayByPhoneNumber(String walletPhoneNumber, OperationType orderName, TransactionStatus status) {
         // The day bounds come from Calendar.getInstance(), which uses the default time zone.
-        // Milliseconds are not reset, so both bounds keep the current millisecond. Called at
-        // 14:30:12.345, the range is 00:00:00.345 to 23:59:59.345 of that day. Rows in the first
-        // 345 ms or the last 655 ms of the day fall outside it.
+        // Milliseconds are set too, so the range is 00:00:00.000 to 23:59:59.999 of that day.
         Date dateStart = new Date();
         Date dateEnd = new Date();
 
@@ -1913,6 +1920,7 @@ public abstract class TransactionDaoService {
         calendar.set(Calendar.HOUR_OF_DAY, 0);
         calendar.set(Calendar.MINUTE, 0);
         calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
         dateStart = calendar.getTime();
 
         // The same calendar is reused. setTime moves it back to the current instant before the
@@ -1921,6 +1929,7 @@ public abstract class TransactionDaoService {
         calendar.set(Calendar.HOUR_OF_DAY, 23);
         calendar.set(Calendar.MINUTE, 59);
         calendar.set(Calendar.SECOND, 59);
+        calendar.set(Calendar.MILLISECOND, 999);
         dateEnd = calendar.getTime();
 
         return findByPhoneNumber(walletPhoneNumber, orderName, status, dateStart, dateEnd);
@@ -1963,12 +1972,14 @@ public abstract class TransactionDaoService {
         calendar.set(Calendar.HOUR_OF_DAY, 0);
         calendar.set(Calendar.MINUTE, 0);
         calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
         dateStart = calendar.getTime();
 
         calendar.setTime(dateEnd);
         calendar.set(Calendar.HOUR_OF_DAY, 23);
         calendar.set(Calendar.MINUTE, 59);
         calendar.set(Calendar.SECOND, 59);
+        calendar.set(Calendar.MILLISECOND, 999);
         dateEnd = calendar.getTime();
 
         return findByWalletProviderId(walletProviderId, orderName, status, dateStart, dateEnd);
