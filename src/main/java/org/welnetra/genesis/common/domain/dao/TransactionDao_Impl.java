@@ -3311,15 +3311,14 @@ public final class TransactionDao_Impl implements TransactionDao {
     }
   }
 
-  // Returns the value of the first result row for transactions linked by number to wallets of the
-  // given provider. It returns 0 when nothing matches.
+  // Returns the number of transactions linked by number to wallets of the given provider. It
+  // returns 0 when nothing matches.
   @Override
   public long countTransactionUsingWalletProviderId(String walletProviderId) {
-    // With GROUP BY t.id there is one result row per matching transaction. Each row's COUNT(*) is
-    // how many wallet rows joined that transaction, for example 2 when both its numbers belong to
-    // matching wallets.
-    final String _sql = "SELECT COUNT(*) FROM appTransaction t INNER JOIN wallet w on (w.phoneNumber = t.receiverNumber OR w.phoneNumber = t.transmitterNumber)"
-            + " WHERE w.walletProviderId like ? GROUP BY t.id";
+    // COUNT(DISTINCT t.id) counts each matching transaction once, even when several wallet rows
+    // joined it, for example when both its numbers belong to matching wallets.
+    final String _sql = "SELECT COUNT(DISTINCT t.id) FROM appTransaction t INNER JOIN wallet w on (w.phoneNumber = t.receiverNumber OR w.phoneNumber = t.transmitterNumber)"
+            + " WHERE w.walletProviderId like ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (walletProviderId == null) {
@@ -4074,7 +4073,7 @@ public final class TransactionDao_Impl implements TransactionDao {
 
   @Override
   public long countTransactionByPhoneNumber(String phoneNumber) {
-    final String _sql = "SELECT COUNT(*) FROM appTransaction WHERE transmitterNumber like ? OR receiverNumber like ? GROUP BY id";
+    final String _sql = "SELECT COUNT(*) FROM appTransaction WHERE transmitterNumber like ? OR receiverNumber like ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (phoneNumber == null) {
@@ -4091,7 +4090,7 @@ public final class TransactionDao_Impl implements TransactionDao {
     final Cursor _cursor = __db.query(_statement);
     try {
       final long _result;
-      // With no result row, as when nothing matches, the count is 0.
+      // COUNT(*) yields one row, holding 0 when nothing matches; an empty cursor also gives 0.
       if(_cursor.moveToFirst()) {
         _result = _cursor.getLong(0);
       } else {
