@@ -66,7 +66,7 @@ interface UserDao {
     @Query("SELECT MAX(datation_dataVersion) FROM Users")
     Long lastDataVersion();
 
-    @Query("SELECT datation_id FROM Users WHERE datation_id=:id")
+    @Query("SELECT EXISTS(SELECT 1 FROM Users WHERE datation_id=:id)")
     Boolean exists(String id);
 
     @Query("SELECT datation_id FROM Users WHERE datation_id IN(:ids)")
