@@ -190,6 +190,7 @@ public abstract class UserDaoService {
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            return;
         }
 
         List<String> toCheck = new ArrayList<>();
@@ -236,6 +237,13 @@ public abstract class UserDaoService {
             else if(!toUpdate.isEmpty()) {
                 updateAll(toUpdate, onExecutionEnd);
                 toUpdate.clear();
+            }
+            else if(onExecutionEnd != null) {
+                try {
+                    onExecutionEnd.run();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
         });
     }
