@@ -49,7 +49,7 @@ interface UserInfosDao {
     @Query("SELECT count(id) FROM user_infos ")
     Long count();
 
-    @Query("SELECT 1 FROM user_infos WHERE id = :id")
+    @Query("SELECT EXISTS(SELECT 1 FROM user_infos WHERE id = :id)")
     Boolean exists(String id);
 
     @Query("SELECT id FROM user_infos WHERE id IN (:ids)")
