@@ -229,6 +229,9 @@ public abstract class UserInfosDaoService {
             for (UserInfos instance : userInfos) {
 
                 //Split into records to insert and records to update
+                if (DataState.DELETED.equals(instance.getDatation().getState())) {
+                    continue;
+                }
                 if (!existingIds.contains(instance.getId())) {
                     newItems.add(instance);
                 } else {
@@ -259,6 +262,12 @@ public abstract class UserInfosDaoService {
             } else if (!existingItems.isEmpty()) {
                 updateAll(existingItems, onExecutionEnd);
                 existingItems.clear();
+            } else if (userInfos.length > 0 && onExecutionEnd != null) {
+                try {
+                    onExecutionEnd.run();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
         });
     }
