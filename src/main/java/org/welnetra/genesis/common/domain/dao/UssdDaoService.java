@@ -420,6 +420,8 @@ public abstract class UssdDaoService {
                 // callback.
                 updateAll(updateable, onExecutionFinish);
                 updateable.clear();
+            } else if(onExecutionFinish != null) {
+                onExecutionFinish.run();
             }
         });
     }
@@ -1001,7 +1003,7 @@ public abstract class UssdDaoService {
     public static Ussd findOneByProviderOperation(@NonNull OperationType operationType, @NonNull String providerId) {
         // Plain database lookup, without the preference cache.
         List<Ussd> ussds = findUssdByProviderOperation(operationType, providerId);
-        if(ussds.isEmpty())
+        if(ussds == null || ussds.isEmpty())
             return null;
         // The query has no ORDER BY, so "first" is the order in which SQLite returns the rows.
         return ussds.get(0);
@@ -1018,7 +1020,7 @@ public abstract class UssdDaoService {
         // inside the lookup task.
         findUssdByProviderOperation(context, operationKey, providerId, ussds -> {
             if(onResult != null) {
-                if(ussds.isEmpty())
+                if(ussds == null || ussds.isEmpty())
                     onResult.onResult(null);
                 else
                     onResult.onResult(ussds.get(0));
