@@ -221,7 +221,7 @@ public abstract class UssdExecutionProcessDaoService {
             final UssdExecutionProcess... ussdExecutionProcesses
     ) {
         // With no records, onExecutionEnd runs on the caller's thread, not on a CommonAsyncTask
-        // worker.
+        // worker, and the method ends.
         if (ussdExecutionProcesses.length == 0) {
             if (onExecutionEnd == null) return;
             else {
@@ -231,6 +231,7 @@ public abstract class UssdExecutionProcessDaoService {
                     e.printStackTrace();
                 }
             }
+            return;
         }
 
 
@@ -254,6 +255,7 @@ public abstract class UssdExecutionProcessDaoService {
             List<UssdExecutionProcess> ussdExecutionProcessesFinalInsert = new ArrayList<>();
             List<UssdExecutionProcess> ussdExecutionProcessesFinalUpdate = new ArrayList<>();
             for (UssdExecutionProcess ussdExecutionProcess : ussdExecutionProcesses) {
+                if (DataState.DELETED.equals(ussdExecutionProcess.getDatation().getState())) continue;
                 // If the database instance was missing, exists(List) returns an empty list, so
                 // every record here ends up in the insert batch.
                 if (!existingIds.contains(ussdExecutionProcess.getId())) {
@@ -299,6 +301,13 @@ public abstract class UssdExecutionProcessDaoService {
                             onExecutionEnd
                     );
                     ussdExecutionProcessesFinalUpdate.clear();
+                } else if (onExecutionEnd != null) {
+                    // Every record was DELETED, so there is nothing left to write.
+                    try {
+                        onExecutionEnd.run();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                 }
             }
         });
@@ -497,10 +506,8 @@ public abstract class UssdExecutionProcessDaoService {
         CommonAsyncTask.execute(() -> {
             if (onResult != null) {
                 try {
-                    // Calls the DAO directly instead of count(). If the instance is missing, the
-                    // exception is caught below and onResult is never called, whereas count()
-                    // would return 0.
-                    onResult.onResult(tableManager().count());
+                    // Uses count(), so a missing instance is reported to onResult as 0.
+                    onResult.onResult(count());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
