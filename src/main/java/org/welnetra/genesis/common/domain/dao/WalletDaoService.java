@@ -335,8 +335,8 @@ public abstract class WalletDaoService {
      * @param array The objects view to be inserted or updated
      */
     public static void insertOrUpdateAll(final Runnable onExecutionEnd, final Wallet... array) {
-        // With an empty array the callback runs here and execution continues. The lookup below
-        // then finds nothing to insert or update, so the callback is not run a second time.
+        // With an empty array the callback runs here and execution continues. The length check at
+        // the end keeps the callback from running a second time.
         if (array.length == 0) {
             if (onExecutionEnd == null) {
                 return;
@@ -374,6 +374,9 @@ public abstract class WalletDaoService {
 
             for (Wallet item : array) {
                 //Items found in the database are updated, the others inserted
+                if (DataState.DELETED.equals(item.getDatation().getState())) {
+                    continue;
+                }
                 if (!list.contains(item)) {
                     insertList.add(item);
                 } else {
@@ -384,7 +387,7 @@ public abstract class WalletDaoService {
             //Insert new items
             if (!insertList.isEmpty()) {
                 // Updates are chained after the inserts finish, so onExecutionEnd runs once, at
-                // the end of the last step. If both lists end up empty, onExecutionEnd is not run.
+                // the end of the last step.
                 saveAll(insertList, () -> {
                     if (!updateList.isEmpty()) {
                         updateAll(updateList, onExecutionEnd);
@@ -408,6 +411,12 @@ public abstract class WalletDaoService {
             } else if (!updateList.isEmpty()) {
                 updateAll(updateList, onExecutionEnd);
                 updateList.clear();
+            } else if (array.length > 0 && onExecutionEnd != null) {
+                try {
+                    onExecutionEnd.run();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
         });
     }
@@ -988,7 +997,7 @@ public abstract class WalletDaoService {
      * @param phoneNumbers The objects phoneNumbers ids to be queried
      */
     public static void findByPhoneNumber(List<String> phoneNumbers, final DaoMultipleQueryResult<Wallet> onResult) {
-        findByIds(onResult, phoneNumbers.toArray(new String[]{}));
+        findByPhoneNumber(onResult, phoneNumbers.toArray(new String[]{}));
     }
 
     /**
