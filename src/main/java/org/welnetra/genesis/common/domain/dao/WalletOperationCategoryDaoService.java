@@ -194,8 +194,7 @@ public abstract class WalletOperationCategoryDaoService {
 	 * instead of one lookup per id.
 	 */
 	public static void insertOrUpdateAll(final Runnable onExecutionEnd, final WalletOperationCategory... walletOperationCategories) {
-		// With no items the callback runs here, but the method then goes on with an empty id list,
-		// so the batch query below finds nothing to save or update.
+		// With no items the callback runs here and the method returns without querying.
 		if (walletOperationCategories.length == 0) {
 			if (onExecutionEnd == null)
 				return;
@@ -204,6 +203,7 @@ public abstract class WalletOperationCategoryDaoService {
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
+			return;
 		}
 		List<String> ids = new ArrayList<String>();
 		for (WalletOperationCategory item: walletOperationCategories) {
@@ -263,6 +263,12 @@ public abstract class WalletOperationCategoryDaoService {
 				} else if (! walletOperationCategoriesToUpdate.isEmpty()) {
 					updateAll(walletOperationCategoriesToUpdate, onExecutionEnd);
 					walletOperationCategoriesToUpdate.clear();
+				} else if (onExecutionEnd != null) {
+					try {
+						onExecutionEnd.run();
+					} catch (Exception e) {
+						e.printStackTrace();
+					}
 				}
 			}
 		});
