@@ -294,6 +294,15 @@ public abstract class WalletProviderDaoService {
                 updateAll(walletProvidersUpdate, onExecutionEnd);
                 walletProvidersUpdate.clear();
             }
+            else {
+                if (onExecutionEnd != null) {
+                    try {
+                        onExecutionEnd.run();
+                    } catch (Exception ex) {
+                        ex.printStackTrace();
+                    }
+                }
+            }
         });
     }
 
