@@ -108,8 +108,11 @@ public class BasicConverter {
     public ArrayList<String> toArray(String topicsName)
     {
         // split drops trailing empty strings, so "a,b," reads back as ["a","b"], while "" reads
-        // back as [""]. Wrapping the result in an ArrayList makes the fixed-size Arrays.asList
-        // result growable.
+        // back as an empty list. Wrapping the result in an ArrayList makes the fixed-size
+        // Arrays.asList result growable.
+        if (topicsName.isEmpty()) {
+            return new ArrayList<String>();
+        }
         ArrayList<String> name = new ArrayList<String>(
                 Arrays.asList(topicsName.split(",")));
 
