@@ -35,6 +35,7 @@ public class EntityArrayConverter {
      * Parsing is delegated to UtilService.jsonToList with the element class, so the text must hold
      * a list of Balance entries.
      */
+    @TypeConverter
     public static List<Balance> stringToBalance(String json) {
         return  UtilService.jsonToList(json, Balance.class);
     }
@@ -58,6 +59,7 @@ public class EntityArrayConverter {
         return UtilService.objectToJson(nonDeletedEntities);
     }
 
+    @TypeConverter
     public static List<Company> stringToCompany(String json) {
         return UtilService.jsonToList(json, Company.class);
     }
@@ -220,6 +222,7 @@ public class EntityArrayConverter {
         return UtilService.objectToJson(nonDeletedEntities);
     }
 
+    @TypeConverter
     public static List<Transaction> stringToTransaction(String json) {
         return UtilService.jsonToList(json, Transaction.class);
     }
@@ -328,6 +331,7 @@ public class EntityArrayConverter {
         return UtilService.objectToJson(nonDeletedEntities);
     }
 
+    @TypeConverter
     public static List<Wallet> stringToWallet(String json) {
         return UtilService.jsonToList(json, Wallet.class);
     }
@@ -403,6 +407,7 @@ public class EntityArrayConverter {
     /**
      * Enum values come back through the same jsonToList path as the entity lists.
      */
+    @TypeConverter
     public static List<ApplicationType> stringToApplicationType(String json) {
         return UtilService.jsonToList(json, ApplicationType.class);
     }
