@@ -457,7 +457,7 @@ public class Transaction implements Serializable {
         if (TextUtils.isEmpty(this.id) && TextUtils.isEmpty(that.id)) {
             return businessDataMatched(that);
         } else {
-            return id.equals(that.id);
+            return TextUtils.equals(id, that.id);
         }
     }
 
