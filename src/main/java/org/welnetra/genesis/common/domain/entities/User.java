@@ -133,7 +133,7 @@ public class User implements Serializable {
         if (o == null || getClass() != o.getClass()) return false;
         User user = (User) o;
         // Only the id decides equality. Username, password and profile are not compared.
-        return id.equals(user.id);
+        return id != null && id.equals(user.id);
     }
 
     @Override
@@ -148,7 +148,7 @@ public class User implements Serializable {
         return "WalletUser{" +
                 "id='" + id + '\'' +
                 ", username='" + username + '\'' +
-                ", password='" + password + '\'' +
+                ", password='" + (TextUtils.isEmpty(password) ? "" : "****") + '\'' +
                 ", userInfos='" + userInfos + '\'' +
                 ", datation=" + datation +
                 '}';
