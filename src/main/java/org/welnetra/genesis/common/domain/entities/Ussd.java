@@ -187,6 +187,8 @@ public class Ussd implements Serializable, Cloneable {
         boolean french = LanguageService.isFrenchLang(context);
         String shownFormat = format;
         for (UssdMark mark : ussdMarks) {
+            if (TextUtils.isEmpty(mark.getValue()))
+                continue;
             shownFormat = shownFormat.replace(mark.getValue(), french ? mark.getDesignationFr() : mark.getDesignationEn());
         }
         return shownFormat;
