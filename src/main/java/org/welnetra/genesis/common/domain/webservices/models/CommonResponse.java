@@ -47,7 +47,7 @@ public class CommonResponse<T> {
         this();
         exception.printStackTrace();
         String msg = exception.getMessage();
-        msg = msg.substring(msg.lastIndexOf(":") + 1).trim();
+        msg = msg == null ? "" : msg.substring(msg.lastIndexOf(":") + 1).trim();
         this.message = msg.isEmpty() ? "Fail to send request." : "Fail to send request. Caused By: " + msg;
     }
 
