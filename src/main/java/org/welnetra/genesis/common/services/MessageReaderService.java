@@ -109,7 +109,7 @@ public class MessageReaderService extends BroadcastReceiver implements MessageAn
     }
 
     protected void newMessage(final Context context, String transmitter, String content, String dateReceived, boolean messageReaderIntercept) {
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
         try {
             newMessage(context, transmitter, content, sdf.parse(dateReceived),messageReaderIntercept);
@@ -327,6 +327,7 @@ public class MessageReaderService extends BroadcastReceiver implements MessageAn
 
         // Fetch SMS Message from Built-in Content Provider
         Cursor cursor = cr.query(uri, reqCols, selection, selectionArgs, sortOrder);
+        try {
 
 
         // If there are SMS messages in the cursor
@@ -371,6 +372,10 @@ public class MessageReaderService extends BroadcastReceiver implements MessageAn
             // here, after a scan that found rows.
             messageRecognitionMethodsMap.clear();
             dataExtractionMethodsMap.clear();
+        }
+        } finally {
+            if (cursor != null)
+                cursor.close();
         }
 
     }
