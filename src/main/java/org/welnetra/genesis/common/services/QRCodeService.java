@@ -541,6 +541,9 @@ public class QRCodeService {
         if (!PermissionRequiredException.permissionGranted(context, Manifest.permission.READ_EXTERNAL_STORAGE))
             throw new PermissionRequiredException(Manifest.permission.READ_EXTERNAL_STORAGE);
 
+        if (image == null)
+            throw new QRCodeException("Fail to read QR code imported: image could not be decoded");
+
         int pixelsWidth = image.getWidth();
         int pixelsHeight = image.getHeight();
 
