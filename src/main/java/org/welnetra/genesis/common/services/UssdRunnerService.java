@@ -119,7 +119,7 @@ public class UssdRunnerService {
 
     public void execute(UssdRunnable caller, String ussd, float waitMinimumAnswer) throws PermissionRequiredException {
 
-        execute(caller, ussd, false, null);
+        execute(caller, ussd, true, null);
 
     }
 
@@ -154,7 +154,7 @@ public class UssdRunnerService {
 
             }
 
-        execute(caller, newUssd, ussdExecution.getUssd().getStepByStepExecution(), partialResult);
+        execute(caller, newUssd, !ussdExecution.getUssd().getStepByStepExecution(), partialResult);
 
     }
 
