@@ -181,7 +181,7 @@ public class SmartWorkSpaceActivity extends FingerScannerActivity {
 
     public void summarizeTransactions(View view) {
         String currency = walletSelected.getWalletProvider().getCountry().getCurrency();
-        new SmartSummaryTransactionsDialog(this, transactions, balance.getValue(), fluxDay, currency).show();
+        new SmartSummaryTransactionsDialog(this, transactions, balance == null ? null : balance.getValue(), fluxDay, currency).show();
     }
 
     /**
@@ -248,7 +248,7 @@ public class SmartWorkSpaceActivity extends FingerScannerActivity {
      * amount counts as 0.
      */
     public void loadTransactions() {
-        TransactionDaoService.transactionOfDayByPhoneNumber(walletSelected.getPhoneNumber(), null, null, list -> {
+        TransactionDaoService.transactionOfDayByPhoneNumber(walletSelected.getPhoneNumber(), null, null, list -> runOnUiThread(() -> {
             transactions.clear();
             for (Transaction transaction : list) {
                 transactions.add(transaction);
@@ -261,15 +261,13 @@ public class SmartWorkSpaceActivity extends FingerScannerActivity {
                         break;
                 }
             }
-            runOnUiThread(() -> {
-                if (transactions.isEmpty()) {
-                    txtTransactionsNotFound.setVisibility(View.VISIBLE);
-                    btnResume.setVisibility(View.GONE);
-                }
-                transactionAdapter.notifyDataSetChanged();
-                txtFlux.setText(Utils.formatNumber(this, fluxDay));
-            });
-        });
+            if (transactions.isEmpty()) {
+                txtTransactionsNotFound.setVisibility(View.VISIBLE);
+                btnResume.setVisibility(View.GONE);
+            }
+            transactionAdapter.notifyDataSetChanged();
+            txtFlux.setText(Utils.formatNumber(this, fluxDay));
+        }));
     }
 
     /**
@@ -296,12 +294,14 @@ public class SmartWorkSpaceActivity extends FingerScannerActivity {
         UssdDaoService.findByUssdOperations(walletSelected.getWalletProviderId(), walletOperations, ussds -> {
             ussdsActivity.clear();
             for (WalletOperation walletOperation : walletOperations) {
+                Ussd found = null;
                 for (Ussd ussd : ussds) {
                     if (ussd.getWalletOperation().equals(walletOperation)) {
-                        ussdsActivity.add(ussd);
+                        found = ussd;
                         break;
                     }
                 }
+                ussdsActivity.add(found);
             }
             runOnUiThread(() -> {
                 radioGroupOperations.removeAllViews();
@@ -328,7 +328,7 @@ public class SmartWorkSpaceActivity extends FingerScannerActivity {
     private void operationTypeChange() {
         if (operationSelected != null && ussdFormDisplayed) {
             int indexOf = walletOperations.indexOf(operationSelected);
-            if (indexOf != -1 && indexOf < ussdsActivity.size()) {
+            if (indexOf != -1 && indexOf < ussdsActivity.size() && ussdsActivity.get(indexOf) != null) {
                 ussdFormFragment.refresh(ussdsActivity.get(indexOf));
                 workSpaceFrameContainer.scrollTo(0, 0);
             } else {
@@ -343,7 +343,7 @@ public class SmartWorkSpaceActivity extends FingerScannerActivity {
      */
     public void setBalance(Balance balance) {
         this.balance = balance;
-        txtBalance.setText(Utils.formatNumber(this, balance.getValue()));
+        txtBalance.setText(Utils.formatNumber(this, balance == null ? null : balance.getValue()));
     }
 
     /**
