@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.welnetra.genesis.common.activities.CommonActivity;
@@ -80,12 +81,14 @@ public class TransactionSynchronizationActivity extends CommonActivity {
 
         // The balance lookup and the transaction query run off the UI thread. Every view change in
         // their callbacks goes back through runOnUiThread.
-        Executors.newSingleThreadExecutor().execute(() -> {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(() -> {
             // The balance field stays null until this callback runs. btnSyncTransactionClicked and
             // btnResumeClicked both read it.
             BalanceDaoService.findById(walletSelected.getBalanceId(), balance -> this.balance = balance);
             loadData();
         });
+        executor.shutdown();
     }
 
     public void loadData() {
@@ -228,7 +231,7 @@ public class TransactionSynchronizationActivity extends CommonActivity {
 
     public void btnResumeClicked(View view) {
         String currency = walletSelected.getWalletProvider().getCountry().getCurrency();
-        new SmartSummaryTransactionsDialog(this, transactions, balance.getValue(), null, currency).show();
+        new SmartSummaryTransactionsDialog(this, transactions, balance == null ? null : balance.getValue(), null, currency).show();
     }
 
     private TransactionAdapter.OnItemSelectedListener onTransactionSelectedListener()   {
