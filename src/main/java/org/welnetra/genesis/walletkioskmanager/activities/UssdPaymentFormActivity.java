@@ -55,7 +55,7 @@ public class UssdPaymentFormActivity extends UssdFormActivity {
         waitingIncomingTransactionDialog = new LoadingDialog(this, R.string.txt_waiting_payment_confirmation);
         ussdPaymentTransaction = new UssdPaymentTransaction();
 
-        // finish() is the only place this observer is removed.
+        // This observer is removed in finish() and in onDestroy().
         MessageReaderWKM.getObservableIncomingTransaction().addObserver(observerIncomingTransaction);
     }
 
@@ -140,12 +140,18 @@ public class UssdPaymentFormActivity extends UssdFormActivity {
             ussdPaymentFormFragment.markTransactionDone();
 
             runOnUiThread(() -> {
-                if (waitingIncomingTransactionDialog.isShowing()) waitingIncomingTransactionDialog.hide();
+                if (waitingIncomingTransactionDialog.isShowing()) waitingIncomingTransactionDialog.dismiss();
             });
             finish();
         }
     }
 
+
+    @Override
+    protected void onDestroy() {
+        MessageReaderWKM.getObservableIncomingTransaction().deleteObserver(observerIncomingTransaction);
+        super.onDestroy();
+    }
 
     @Override
     public void finish() {
