@@ -77,6 +77,11 @@ public class WalletOperationCategoryChooserActivity extends CommonActivity {
 
         if (walletOperationCode == null) finish();
 
+        if (ussds == null) {
+            finish();
+            return;
+        }
+
         buildUssdCategoryView();
     }
 
