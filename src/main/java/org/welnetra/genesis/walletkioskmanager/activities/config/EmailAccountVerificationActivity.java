@@ -68,7 +68,7 @@ public class EmailAccountVerificationActivity extends CommonActivity {
             public void onFailure(CommonResponse<String> response) {
                 if (response.getStatus() == 404) {
                     // The OTP language is the app language, lowercased.
-                    sendOtp(editEmail.getText().toString(), LanguageService.getLang(EmailAccountVerificationActivity.this).value().toLowerCase());
+                    sendOtp(email, LanguageService.getLang(EmailAccountVerificationActivity.this).value().toLowerCase());
                 } else {
                     hideLoader();
                     // Any other status offers a retry with the same email, or closes the screen.
