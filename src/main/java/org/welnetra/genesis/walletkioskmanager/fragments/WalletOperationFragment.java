@@ -85,13 +85,15 @@ public class WalletOperationFragment extends CommonFragment {
                     this.operationGroup,
                     wallet.getWalletProviderId(),
                     list -> {
+                        final MainActivity mainActivity = (MainActivity) getActivity();
+                        if (mainActivity == null) return;
                         // The DAO callback may run off the UI thread, so display and caching are
                         // posted to it.
-                        getActivity().runOnUiThread(() -> {
+                        mainActivity.runOnUiThread(() -> {
                             displayWalletOperation(list);
                             SettingsService.saveWalletOperations(getContext(), wallet.getWalletProviderId(), operationGroup, list);
                         });
-                        ((MainActivity) getActivity()).hideProgressBar();
+                        mainActivity.hideProgressBar();
                     });
         }
         else
@@ -135,6 +137,7 @@ public class WalletOperationFragment extends CommonFragment {
                 intent.putExtra("title", title);
                 intent.putExtra("ussd", UtilService.objectToJson(ussd));
                 intent.putExtra("operationType", walletOperation.getCode());
+                hideLoader();
                 startActivity(intent);
             } else {
                 Intent intent = new Intent(getActivity(), WalletOperationCategoryChooserActivity.class);
@@ -142,6 +145,7 @@ public class WalletOperationFragment extends CommonFragment {
                 intent.putExtra("walletOperationCode", walletOperation.getCode());
                 // The list goes through a static call, not the intent extras.
                 WalletOperationCategoryChooserActivity.initUssds(list);
+                hideLoader();
                 startActivity(intent);
             }
         });
