@@ -28,6 +28,7 @@ import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.concurrent.CountDownLatch;
 
 import org.welnetra.genesis.common.exceptions.PermissionRequiredException;
 import org.welnetra.genesis.walletkioskmanager.R;
@@ -61,7 +62,7 @@ public class ScreenCaptureService {
 
     private ImageReader mImageReader;
 
-    private Handler mHandler;
+    private volatile Handler mHandler;
 
     private Display mDisplay;
 
@@ -120,6 +121,7 @@ public class ScreenCaptureService {
             }
 
             // start capture handling thread
+            final CountDownLatch handlerReady = new CountDownLatch(1);
             new Thread() {
                 @Override
                 public void run() {
@@ -128,9 +130,15 @@ public class ScreenCaptureService {
                     // callbacks.
                     Looper.prepare();
                     mHandler = new Handler();
+                    handlerReady.countDown();
                     Looper.loop();
                 }
             }.start();
+            try {
+                handlerReady.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
         }
     }
 
@@ -269,9 +277,10 @@ public class ScreenCaptureService {
                         stopProjection();
                     }
                 } catch (Exception e) {
-                    // Failures are only printed: the listener is not called and stopProjection is
-                    // not reached.
+                    // Failures are only printed and the listener is not called; the projection
+                    // is still stopped.
                     e.printStackTrace();
+                    stopProjection();
                 } finally {
                     if (fos != null) {
                         try {
@@ -314,7 +323,11 @@ public class ScreenCaptureService {
                         if (mVirtualDisplay != null) mVirtualDisplay.release();
                         // The old reader's listener is removed so it cannot write frames sized for
                         // the previous orientation.
-                        if (mImageReader != null) mImageReader.setOnImageAvailableListener(null, null);
+                        if (mImageReader != null) {
+                            mImageReader.setOnImageAvailableListener(null, null);
+                            final ImageReader oldReader = mImageReader;
+                            mHandler.post(oldReader::close);
+                        }
 
                         // re-create virtual display depending on device width / height
                         createVirtualDisplay(requestCode);
@@ -334,8 +347,10 @@ public class ScreenCaptureService {
             // an image being written. Unregistering leaves no stale callback on the projection.
             mHandler.post(() -> {
                 if (mVirtualDisplay != null) mVirtualDisplay.release();
-                if (mImageReader != null)
+                if (mImageReader != null) {
                     mImageReader.setOnImageAvailableListener(null, null);
+                    mImageReader.close();
+                }
                 if (mOrientationChangeCallback != null)
                     mOrientationChangeCallback.disable();
                 mMediaProjection.unregisterCallback(MediaProjectionStopCallback.this);
