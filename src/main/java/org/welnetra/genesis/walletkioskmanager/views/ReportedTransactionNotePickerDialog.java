@@ -42,9 +42,8 @@ public class ReportedTransactionNotePickerDialog extends AlertDialog {
         setButton(BUTTON_POSITIVE, activity.getResources().getString(R.string.txt_send), (dialog, which) -> {
             dialog.dismiss();
 
-            // The check runs on the untrimmed text. A whitespace-only note passes and reaches
-            // onSubmit as an empty string after trim.
-            if(editComment.getText().toString().isEmpty()){
+            // The check runs on the trimmed text, so a whitespace-only note is rejected.
+            if(editComment.getText().toString().trim().isEmpty()){
                 NotificationService.toastLong(activity, activity.getResources().getString(R.string.error_fields_required));
             }
             else
