@@ -107,8 +107,10 @@ public class SmartSummaryTransactionsDialog extends AlertDialog {
         }
 
         txtRecordAmount.setText(String.format("%s %s", currency, Utils.formatNumber(activity, biggestAmount)));
-        txtRecordOperation.setText(biggestTransaction.getWalletOperation().getDesignation(activity));
-        txtRecordDate.setText(Utils.formatDateTime(biggestTransaction.getDate()));
+        if(biggestTransaction != null){
+            txtRecordOperation.setText(biggestTransaction.getWalletOperation().getDesignation(activity));
+            txtRecordDate.setText(Utils.formatDateTime(biggestTransaction.getDate()));
+        }
 
         // list titles
         for (WalletOperation op: mapCount.keySet()) {
