@@ -93,7 +93,7 @@ public class MainActivity extends CommonActivity {
     public static void shareApp(Activity context, List<Wallet> wallets) {
         String idMessages = "";
         for (Wallet wallet : wallets) {
-            if (!idMessages.contains(wallet.getWalletProvider().getIdMessage())) {
+            if (!idMessages.contains(wallet.getWalletProvider().getDesignation())) {
                 idMessages += wallet.getWalletProvider().getDesignation() + ", ";
             }
         }
@@ -470,14 +470,14 @@ public class MainActivity extends CommonActivity {
     }
 
     public void showAppreciationDialogLazy() {
-        runOnUiThread(() -> {
+        new Thread(() -> {
             try {
                 Thread.sleep(2000);
                 runOnUiThread(() -> openAppreciationDialog());
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        });
+        }).start();
 
     }
 
