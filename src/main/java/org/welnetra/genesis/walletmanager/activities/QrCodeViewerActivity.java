@@ -241,7 +241,7 @@ public class QrCodeViewerActivity extends CommonActivity {
             String provider = wallets.get(0).getWalletProvider() != null ? wallets.get(0).getWalletProvider().getDesignation() : "???";
             layout = descriptionLayout();
             tvKey = new CustomTextView(this, String.format("%s: ", getString(R.string.phone_number)));
-            tvVal = new CustomTextView(this, R.style.AppTheme_H2, String.format("%s(%s)", Utils.formatPhoneNumberByCountry(this, wallets.get(0).getWalletProvider().getCountryCode(),
+            tvVal = new CustomTextView(this, R.style.AppTheme_H2, String.format("%s(%s)", wallets.get(0).getWalletProvider() == null ? wallets.get(0).getPhoneNumber() : Utils.formatPhoneNumberByCountry(this, wallets.get(0).getWalletProvider().getCountryCode(),
                     wallets.get(0).getPhoneNumber()), provider));
             layout.addView(tvKey);
             layout.addView(tvVal);
@@ -251,7 +251,7 @@ public class QrCodeViewerActivity extends CommonActivity {
                 String provider = wallets.get(i).getWalletProvider() == null ? "???" : wallets.get(i).getWalletProvider().getDesignation();
                 layout = descriptionLayout();
                 tvKey = new CustomTextView(this, String.format("%s %d: ", getString(R.string.phone_number), (i + 1)));
-                tvVal = new CustomTextView(this, R.style.AppTheme_H2, String.format("%s(%s)",Utils.formatPhoneNumberByCountry(this, wallets.get(i).getWalletProvider().getCountryCode(),
+                tvVal = new CustomTextView(this, R.style.AppTheme_H2, String.format("%s(%s)", wallets.get(i).getWalletProvider() == null ? wallets.get(i).getPhoneNumber() : Utils.formatPhoneNumberByCountry(this, wallets.get(i).getWalletProvider().getCountryCode(),
                         wallets.get(i).getPhoneNumber()), provider));
                 layout.addView(tvKey);
                 layout.addView(tvVal);
