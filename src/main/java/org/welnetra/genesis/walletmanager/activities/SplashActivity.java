@@ -108,14 +108,17 @@ public class SplashActivity extends CommonActivity {
             // open next activity after the splash delay
             initTimer();
         } catch (PermissionRequiredException e) {
-            // The retry after the permission grant reruns only the endpoint setup and timer, not
-            // the database or ads initialization.
+            // The retry after the permission grant reruns the endpoint setup, ads initialization
+            // and timer, not the database initialization.
             e.askRequiredPermissions(this,
                     INTERNET_PERMISSION_CODE,
                     getResources().getString(R.string.internet_permission_request),
                     () -> {
                         try {
                             CommonWebService.initProductionEnvironment(context);
+
+                            //init google ads
+                            AdsService.initProductionAds();
 
                             // open next activity after the splash delay
                             initTimer();
