@@ -208,10 +208,10 @@ public class TransactionDetailsActivity extends CommonActivity{
             initTransmitter();
 
         }catch (PermissionRequiredException ex){
-            // Without contact permission, both numbers are shown formatted by country. This path
-            // needs a receiver and a transmitter that both have wallet providers.
-            txtReceiver.setText(Utils.formatPhoneNumberByCountry(this, transaction.getReceiver().getWalletProvider().getCountryCode(), transaction.getReceiverNumber()));
-            txtTransmitter.setText(Utils.formatPhoneNumberByCountry(this, transaction.getTransmitter().getWalletProvider().getCountryCode(), transaction.getTransmitterNumber()));
+            // Without contact permission, both numbers are shown formatted by country. A missing
+            // receiver or transmitter shows its raw number; a present one needs a wallet provider.
+            txtReceiver.setText(transaction.getReceiver() != null ? Utils.formatPhoneNumberByCountry(this, transaction.getReceiver().getWalletProvider().getCountryCode(), transaction.getReceiverNumber()) : transaction.getReceiverNumber());
+            txtTransmitter.setText(transaction.getTransmitter() != null ? Utils.formatPhoneNumberByCountry(this, transaction.getTransmitter().getWalletProvider().getCountryCode(), transaction.getTransmitterNumber()) : transaction.getTransmitterNumber());
             // Once the permission is granted, initReceiver runs again and replaces the raw numbers
             // with contact names.
             ex.askRequiredPermissions(this, CONTACT_PERMISSION_REQUEST_CODE, getString(R.string.contacts_permission_request), this::initReceiver);
@@ -230,9 +230,9 @@ public class TransactionDetailsActivity extends CommonActivity{
             } else findViewById(R.id.linearTransmitter).setVisibility(View.GONE);
 
         }catch (PermissionRequiredException ex){
-            // Without contact permission, the formatted number is shown and the lookup is retried
-            // through initTransmitter once the permission is granted.
-            txtTransmitter.setText(Utils.formatPhoneNumberByCountry(this, transaction.getTransmitter().getWalletProvider().getCountryCode(), transaction.getTransmitterNumber()));
+            // Without contact permission, the number is shown, formatted if there is a transmitter,
+            // and the lookup is retried through initTransmitter once the permission is granted.
+            txtTransmitter.setText(transaction.getTransmitter() != null ? Utils.formatPhoneNumberByCountry(this, transaction.getTransmitter().getWalletProvider().getCountryCode(), transaction.getTransmitterNumber()) : transaction.getTransmitterNumber());
             ex.askRequiredPermissions(this, CONTACT_PERMISSION_REQUEST_CODE, getString(R.string.contacts_permission_request), this::initTransmitter);
         }
     }
