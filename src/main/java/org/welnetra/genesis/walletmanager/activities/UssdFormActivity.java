@@ -143,7 +143,7 @@ public class UssdFormActivity extends FingerScannerActivity {
 
         // When user could execute an operation using finger print we hide modal for enter his secretCode
         if(this.fingerPrintExecutionAttempt >= MAX_ATTEMPT_FINGER_PRINT_EXECUTION && this.secretCodePickerDialog != null)
-            this.secretCodePickerDialog.hide();
+            this.secretCodePickerDialog.dismiss();
 
         // Execute operation with fingerPrint
         super.onFingerAuthenticationSucceeded();
