@@ -550,6 +550,18 @@ public class LoginActivity extends FingerScannerActivity {
         initScanner();
     }
 
+    @Override
+    protected void onDestroy() {
+        try {
+            if (loadingDialog != null) {
+                loadingDialog.dismiss();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        super.onDestroy();
+    }
+
     public void RedirectToWelnetraWebSite(View view){
         Utils.openUrl(this,WEBSITE_LINK);
     }
