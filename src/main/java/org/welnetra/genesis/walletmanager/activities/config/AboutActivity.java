@@ -80,6 +80,7 @@ public class AboutActivity extends CommonActivity {
                     // Keep the page scrolled to the top once the list has been laid out
                     @Override
                     public void onLayoutCompleted(final RecyclerView.State state) {
+                        super.onLayoutCompleted(state);
                         // This runs after every layout pass, so each relayout of the list also
                         // returns the outer scroll view to the top.
                         AboutActivity.this.aboutContain.scrollTo(0, 0);
