@@ -402,7 +402,7 @@ public class AddWalletActivity extends CommonActivity {
         // for the new number.
         if (phoneNumberPicker != null) {
             Wallet wallet = newWallet(walletProvider, phoneNumber);
-            buildWalletView((LinearLayout) phoneNumberPicker.getParent().getParent(), wallet);
+            buildWalletView((LinearLayout) phoneNumberPicker.getParent(), wallet);
             return true;
         }
         ArrayList<View> views = new ArrayList<>();
