@@ -48,6 +48,7 @@ public class ThemeAdapter extends RecyclerView.Adapter<ThemeAdapter.ThemeViewHol
         holder.txtTitle.setText(theme.title());
         holder.txtIcon.setBackground(Utils.setDrawableColor(context.getResources().getDrawable(R.drawable.circle_button), theme.primaryColor(context)));
         // Until the user picks one, the saved theme is shown as checked
+        holder.radioButton.setOnCheckedChangeListener(null);
         if ((positionThemeSelected == -1 && theme.equals(themeSaved)) || pos == positionThemeSelected)
             holder.radioButton.setChecked(true);
         else holder.radioButton.setChecked(false);
