@@ -19,12 +19,14 @@ import org.welnetra.genesis.walletmanager.activities.UssdFormActivity;
 
 public class AccountFragment extends WalletOperationFragment {
 
-    private WalletOperation historyOperation;
-    private WalletOperation historySynchronizationOperation;
+    // Two local entries that do not come from stored operations; they are matched with equals
+    // in displayWalletOperation and onWalletOperationSelected. Both constructors get them.
+    private WalletOperation historyOperation = new WalletOperation("HISTORY", "Historiques des transactions", "Transactions histories");
+    private WalletOperation historySynchronizationOperation = new WalletOperation("HISTORY_SYNC", "Synchronisation", "Synchronization");
 
     /**
-     * The system uses this constructor when recreating the fragment; the two local entries are
-     * built only by the titled constructor.
+     * The system uses this constructor when recreating the fragment; the two local entries come
+     * from the field initializers, as with the titled constructor.
      */
     public AccountFragment() {
     }
@@ -32,18 +34,6 @@ public class AccountFragment extends WalletOperationFragment {
     public AccountFragment(String title,
                            OperationGroup operationGroup) {
         super(title, operationGroup);
-
-        // Two local entries that do not come from stored operations; they are matched with equals
-        // in displayWalletOperation and onWalletOperationSelected.
-        historyOperation = new WalletOperation();
-        historyOperation.setCode("HISTORY");
-        historyOperation.setDesignationEn("Transactions histories");
-        historyOperation.setDesignationFr("Historiques des transactions");
-
-        historySynchronizationOperation = new WalletOperation();
-        historySynchronizationOperation.setCode("HISTORY_SYNC");
-        historySynchronizationOperation.setDesignationEn("Synchronization");
-        historySynchronizationOperation.setDesignationFr("Synchronisation");
     }
 
     /**
