@@ -1,5 +1,6 @@
 package org.welnetra.genesis.walletmanager.fragments;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -21,7 +22,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Observable;
 import java.util.Observer;
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.welnetra.genesis.R;
@@ -81,6 +82,7 @@ public class DashboardFragment extends CommonFragment {
      */
     private boolean acceptShowingBalance = false;
     private boolean balanceVerificationRequired = false;
+    private int statisticsLoadId = 0;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -232,11 +234,14 @@ public class DashboardFragment extends CommonFragment {
         recyclerStatistic.setVisibility(View.GONE);
 
         statisticsItems.clear();
+        final int loadId = ++statisticsLoadId;
+        final String allTransactions = getString(R.string.txt_all_transactions);
 
         // Inside this callback, the per-operation count and sum calls are synchronous. UI updates
         // are posted through runOnUiThread.
         TransactionDaoService.countTransactionBy(walletSelected.getPhoneNumber(), (WalletOperation) null,
                 (TransactionStatus) null, dateFrom, dateTo, count -> {
+            List<StatisticItem> loadedItems = new ArrayList<>();
             // Summary item covering all operations, always shown first
             StatisticItem statisticItem = new StatisticItem();
             statisticItem.setTotal(count);
@@ -244,7 +249,7 @@ public class DashboardFragment extends CommonFragment {
             // The "ALL" code marks the summary row. openStatisticsActivity opens it without an
             // operation filter.
             statisticItem.setWalletOperation(new WalletOperation("ALL",
-                    getResources().getString(R.string.txt_all_transactions), (getResources().getString(R.string.txt_all_transactions))));
+                    allTransactions, (allTransactions)));
 
             // With no transactions in the range, only the summary row with amount 0 is shown.
             if (count != 0) {
@@ -262,15 +267,20 @@ public class DashboardFragment extends CommonFragment {
                         operationStatisticItem.setTotal(totalOperations);
                         operationStatisticItem.setTotalAmount(summOperations);
                         operationStatisticItem.setWalletOperation(keyFirst);
-                        statisticsItems.add(operationStatisticItem);
+                        loadedItems.add(operationStatisticItem);
                     }
                 }
             }
             // Inserted after the loop so the summary stays at index 0, above the per-operation
             // rows.
-            statisticsItems.add(0, statisticItem);
+            loadedItems.add(0, statisticItem);
 
-            getActivity().runOnUiThread(() -> recyclerStatistic.post(() -> {
+            Activity activity = getActivity();
+            if (activity == null) return;
+            activity.runOnUiThread(() -> recyclerStatistic.post(() -> {
+                if (loadId != statisticsLoadId) return;
+                statisticsItems.clear();
+                statisticsItems.addAll(loadedItems);
                 statisticItemAdapter.notifyDataSetChanged();
                 progressBarStats.setVisibility(View.GONE);
                 recyclerStatistic.setVisibility(View.VISIBLE);
@@ -287,8 +297,8 @@ public class DashboardFragment extends CommonFragment {
         // Reset on every call because initBalance prefixes the currency. Without the reset,
         // repeated calls would stack the prefix.
         balanceHide = "*****";
-        Executor executorService = Executors.newSingleThreadExecutor();
-        Executor executor = Executors.newSingleThreadExecutor();
+        ExecutorService executorService = Executors.newSingleThreadExecutor();
+        ExecutorService executor = Executors.newSingleThreadExecutor();
 
         executorService.execute(() -> BalanceDaoService.findById(walletSelected.getBalanceId(), balance1 -> {
                     if (getActivity() == null) return;
@@ -297,6 +307,7 @@ public class DashboardFragment extends CommonFragment {
                         initBalance(balance1);
                     });
                 }));
+        executorService.shutdown();
 
         executor.execute(() -> {
             transactions = TransactionDaoService.findBy(walletSelected.getPhoneNumber(), null, null, LAST_TRANSACTION_NUMBER_TO_DISPLAY, 0);
@@ -326,6 +337,7 @@ public class DashboardFragment extends CommonFragment {
                 ((MainActivity) getActivity()).hideProgressBar();
             });
         });
+        executor.shutdown();
     }
 
     /**
@@ -399,6 +411,9 @@ public class DashboardFragment extends CommonFragment {
             // arg is the newly selected wallet. The statistics reload for the period dates already
             // chosen.
             walletSelected = (Wallet) arg;
+            statisticItemAdapter = new StatisticItemAdapter(getActivity(), statisticsItems,
+                    walletSelected.getWalletProvider().getCountry().getCurrency(), onStatisticItemSelectedListener());
+            recyclerStatistic.setAdapter(statisticItemAdapter);
             ((MainActivity) getActivity()).showProgressBar();
             initView();
             loadDataStatistic();
