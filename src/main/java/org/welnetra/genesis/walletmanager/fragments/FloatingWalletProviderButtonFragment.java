@@ -37,7 +37,7 @@ public class FloatingWalletProviderButtonFragment extends Fragment {
 
     protected static FloatingWalletProviderButtonFragment instance;
     private static ObservableWallet observableWallet;
-    private static List<Wallet> wallets = new ArrayList<>();
+    private static volatile List<Wallet> wallets = new ArrayList<>();
 
     private LinearLayout layoutFloatingWalletProvider;
     private TextView txtProvider;
@@ -155,7 +155,7 @@ public class FloatingWalletProviderButtonFragment extends Fragment {
         txtProvider = view.findViewById(R.id.txtProvider);
 
         // Later views reuse the existing observable and re-register their own observer.
-        if (fragmentInit && observableWallet != null) {
+        if (observableWallet != null) {
             if (listener != null)
                 listener.onFloatingButtonInitialize(wallets);
 
@@ -225,17 +225,18 @@ public class FloatingWalletProviderButtonFragment extends Fragment {
         // the loaded wallet with the same id, so observers receive the filled-in object. If no id
         // matches, the saved wallet object is kept.
         WalletDaoService.findByIdWalletUser(walletsFinded -> {
-            wallets = walletsFinded;
             Wallet wallet = SettingsService.getSelectedWallet(getContext());
 
-            for (Wallet w : wallets) {
+            for (Wallet w : walletsFinded) {
                 w.setWalletProvider(WalletProviderDaoService.findById(w.getWalletProviderId()));
-                w.getWalletProvider().setCountry(CountryDaoService.findById(w.getWalletProvider().getCountryCode()));
+                if (w.getWalletProvider() != null)
+                    w.getWalletProvider().setCountry(CountryDaoService.findById(w.getWalletProvider().getCountryCode()));
                 w.setBalance(BalanceDaoService.findById(w.getBalanceId()));
 
-                if (wallet.getId().equals(w.getId()))
+                if (wallet != null && wallet.getId().equals(w.getId()))
                     wallet = w;
             }
+            wallets = walletsFinded;
             // The filled-in wallets are saved before observers are notified.
             WalletDaoService.insertOrUpdateAll(wallets);
             getObservableWallet().set(wallet);
