@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.viewpager.widget.ViewPager;
@@ -215,8 +216,10 @@ public class StatisticsChartsFragment extends CommonFragment {
 
     public void actualizeChart() {
         // runOnUiThread runs the chart update at once on the UI thread, or posts it there from any
-        // other thread, such as a data callback.
-        getActivity().runOnUiThread(() -> {
+        // other thread, such as a data callback. Nothing is done once the fragment is detached.
+        FragmentActivity activity = getActivity();
+        if (activity == null) return;
+        activity.runOnUiThread(() -> {
             switch (chartTypeSelected) {
                 case PIE:
                     managePieChartView();
