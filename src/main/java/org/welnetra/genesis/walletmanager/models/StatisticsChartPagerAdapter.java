@@ -68,6 +68,7 @@ public class StatisticsChartPagerAdapter extends PagerAdapter {
         }
 
         // je rajoute la vue dans le conteneur
+        view.setId(View.generateViewId());
         container.addView(view);
 
         // commit() is asynchronous, so the fragment is attached after this method has returned the
