@@ -121,6 +121,9 @@ public class TransactionAdapter extends RecyclerView.Adapter<TransactionAdapter.
                 holder.txtProvider.setBackgroundColor(Color.parseColor(provider.getBgColor()));
                 holder.txtProvider.setTextColor(Color.parseColor(provider.getTextBgColor()));
                 holder.txtProvider.setText(provider.getDesignation());
+            } else {
+                holder.txtProvider.setBackgroundColor(Color.TRANSPARENT);
+                holder.txtProvider.setText("");
             }
 
             holder.txtDate.setText(Utils.formatDateTime(item.getDate()));
