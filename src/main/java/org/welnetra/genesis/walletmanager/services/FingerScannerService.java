@@ -73,12 +73,7 @@ public class FingerScannerService extends FingerprintManager.AuthenticationCallb
     @Override
     public void onAuthenticationHelp(int helpCode, CharSequence helpString) {
         super.onAuthenticationHelp(helpCode, helpString);
-        // Help messages are not fatal and scanning continues, yet the listener still receives a
-        // failure.
-        if(fingerScannerListener != null && helpCode != FingerprintManager.FINGERPRINT_ERROR_CANCELED){
-            fingerScannerListener.onAuthenticationFailed();
-        }
-
+        // Help messages are not fatal and scanning continues, so the listener is not told.
     }
 
 
