@@ -230,10 +230,10 @@ public class MessageReaderWM extends MessageReaderService {
                         foundCorruptTrx = transactionsExist.get(0);
                     } else {
                         for (int i = 0; i < transactionsExist.size(); i++) {
-                            if (transactionsExist.get(i).getAmount().equals(trx.getAmount())
-                                    || transactionsExist.get(i).getNewBalance().equals(trx.getAmount())
-                                    || (trx.isOutputFlux() && transactionsExist.get(i).getReceiverNumber().equals(trx.getReceiverNumber()))
-                                    || (trx.isInputFlux() && transactionsExist.get(i).getTransmitterNumber().equals(trx.getTransmitterNumber()))) {
+                            if ((trx.getAmount() != null && trx.getAmount().equals(transactionsExist.get(i).getAmount()))
+                                    || (trx.getNewBalance() != null && trx.getNewBalance().equals(transactionsExist.get(i).getNewBalance()))
+                                    || (trx.isOutputFlux() && trx.getReceiverNumber().equals(transactionsExist.get(i).getReceiverNumber()))
+                                    || (trx.isInputFlux() && trx.getTransmitterNumber().equals(transactionsExist.get(i).getTransmitterNumber()))) {
                                 foundCorruptTrx = transactionsExist.get(i);
                                 break;
                             }
