@@ -84,7 +84,7 @@ public abstract class NotificationManagerService extends BroadcastReceiver {
 
         // The notification id as request code gives each notification its own PendingIntent, so
         // each one opens with its own extras.
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, notifyId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, notifyId, intent, Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_UPDATE_CURRENT);
 
         // Only the pre-Lollipop branch sets auto-cancel, and it uses the launcher icon instead of
         // the icon argument.
