@@ -500,7 +500,12 @@ public class PdfGenerator {
                 final File reportFolder = Utils.createAppFolderIfNotExists(context, Environment.DIRECTORY_DOCUMENTS);
                 // Spaces are replaced across the whole name, including any in the app name.
                 file = new File(reportFolder, pdfFileName.replaceAll(" ","-"));
-                document.writeTo(new FileOutputStream(file));
+                FileOutputStream outputStream = new FileOutputStream(file);
+                try {
+                    document.writeTo(outputStream);
+                } finally {
+                    outputStream.close();
+                }
 
             } catch (Exception e) {
                 e.printStackTrace();
