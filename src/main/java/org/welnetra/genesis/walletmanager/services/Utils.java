@@ -154,7 +154,10 @@ public class Utils {
      * A null Long passes through as null and yields "---".
      */
     public static String formatNumber(final Context context, final Long value) {
-        return formatNumber(context, value != null ? value.floatValue() : null);
+        if (value == null || context == null) {
+            return formatNumber(context, (Float) null);
+        }
+        return NumberFormat.getInstance(context.getResources().getConfiguration().locale).format(value.longValue());
     }
     public static String formatNumber(final Context context, final Float value) {
         if (value == null || context == null) {
@@ -351,11 +354,11 @@ public class Utils {
 
     public static void takeScreenshot(Activity activity) {
         Date now = new Date();
-        android.text.format.DateFormat.format("yyyy-MM-dd_hh:mm:ss", now);
+        CharSequence formattedNow = android.text.format.DateFormat.format("yyyy-MM-dd_hh-mm-ss", now);
 
         // Every failure, including storage and bitmap errors, is caught and only logged.
         try {
-            String path = Environment.getExternalStorageDirectory().toString() + "/" + now + ".jpg";
+            String path = Environment.getExternalStorageDirectory().toString() + "/" + formattedNow + ".jpg";
 
             View v1 = activity.getWindow().getDecorView().getRootView();
             v1.setDrawingCacheEnabled(true);
@@ -381,7 +384,10 @@ public class Utils {
     public static void openScreenshot(Activity activity, File imageFile) {
         Intent a = new Intent();
         a.setAction(Intent.ACTION_VIEW);
-        Uri uri = Uri.fromFile(imageFile);
+        a.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        Uri uri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
+                ? FileProvider.getUriForFile(activity, "org.welnetra.genesis.walletkioskmanager", imageFile)
+                : Uri.fromFile(imageFile);
         a.setDataAndType(uri, "image/*");
         activity.startActivity(a);
     }
@@ -390,9 +396,8 @@ public class Utils {
 
         String result = "";
 
-        try {
+        try (InputStream inputStream = new FileInputStream(file)) {
             byte[] bytes = new byte[(int) file.length() + 100];
-            InputStream inputStream = new FileInputStream(file);
             int read = inputStream.read(bytes);
             // Only the bytes actually read are encoded, so the spare buffer space never reaches
             // the output. An IOException returns an empty string.
