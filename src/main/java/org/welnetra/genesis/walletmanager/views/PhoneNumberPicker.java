@@ -83,12 +83,15 @@ public class PhoneNumberPicker extends LinearLayout {
             // The indices must follow the order of R.styleable.PhoneNumberPicker.
             final TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.PhoneNumberPicker, 0, 0);
             // One try covers all four steps, so the first one that throws skips the rest and only
-            // the stack trace is printed. For example, an unset number or language gives null,
-            // which fails in setNumber or Lang.valueOf.
+            // the stack trace is printed. For example, an unset language gives null, which fails
+            // in Lang.valueOf. An unset number is skipped.
             try{
-                this.setNumber(a.getString(4));                                         // Number from the attributes set
                 this.setHint(a.getString(2));                                           // Hint from the attributes set
                 this.setCountryCode(a.getString(1));                                    // Country code from the attributes set
+                String number = a.getString(4);
+                if (number != null) {
+                    this.setNumber(number);                                             // Number from the attributes set
+                }
                 this.setCountryPickerLang(LanguageService.Lang.valueOf(a.getString(3)));// Country picker language from the attributes set
             }catch (Exception e){
                 e.printStackTrace();
