@@ -93,10 +93,10 @@ public class ScanningMessageDialog extends AlertDialog {
                     totalMessages = Integer.parseInt(message.obj.toString());
                     return true;
                 case 3:
-                    // obj is a JSON transaction. It is shown only if it parsed and has a receiver
-                    // or a transmitter.
+                    // obj is a JSON transaction. It is shown only if it parsed and has the party
+                    // whose provider is displayed.
                     Transaction transaction = UtilService.jsonToObject(message.obj.toString(), Transaction.class);
-                    if (transaction != null && (transaction.getReceiver() != null || transaction.getTransmitter() != null)) {
+                    if (transaction != null && (transaction.isInputFlux() ? transaction.getReceiver() != null : transaction.getTransmitter() != null)) {
                         // A missing amount is displayed as 0.
                         Float transactionAmount = transaction.getAmount() != null ? transaction.getAmount().floatValue() : 0.0f;
                         // Incoming transactions show the receiver's provider; the others show the
