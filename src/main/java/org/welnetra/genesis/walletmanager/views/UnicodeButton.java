@@ -1,6 +1,7 @@
 package org.welnetra.genesis.walletmanager.views;
 
 import android.content.Context;
+import android.util.TypedValue;
 import android.view.View;
 
 import androidx.annotation.Nullable;
@@ -25,7 +26,7 @@ public class UnicodeButton extends UnicodeView {
         // The icon string is kept apart so addText can always rebuild the text as the icon
         // followed by a label.
         this.unicode = context.getResources().getString(code);
-        this.setTextSize(context.getResources().getDimension(R.dimen.unicode_xs));
+        this.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.unicode_xs));
         if (listener != null) {
             this.setOnClickListener(listener);
         }
