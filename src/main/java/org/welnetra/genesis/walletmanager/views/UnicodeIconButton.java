@@ -1,6 +1,7 @@
 package org.welnetra.genesis.walletmanager.views;
 
 import android.content.Context;
+import android.util.TypedValue;
 import android.view.View;
 
 import androidx.annotation.Nullable;
@@ -34,7 +35,7 @@ public class UnicodeIconButton extends UnicodeView {
         // code is a string resource id holding the icon; color is a color resource id, or 0 to
         // keep the style's color.
         super(context, code, color);
-        this.setTextSize(context.getResources().getDimension(R.dimen.unicode_sm));
+        this.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.unicode_sm));
         // 0 keeps the style's background.
         if (bgRessource != 0) {
             this.setBackground(context.getResources().getDrawable(bgRessource));
