@@ -214,6 +214,7 @@ public class UssdView extends LinearLayout {
 
                     String ussdMessage = ussd.getFormat();
                     List<String> values = new ArrayList<>();
+                    List<String> placeholders = new ArrayList<>();
 
                     // Marks are read in the same order they were added, so values lines up with
                     // ussd.getUssdMarks() by index.
@@ -275,12 +276,13 @@ public class UssdView extends LinearLayout {
                             view.setEnabled(true);
                             return;
                         }
-                        // String.replace swaps every literal occurrence of the placeholder. For
+                        // Every literal occurrence of the placeholder in the format is swapped. For
                         // example, with format "*1*A#", placeholder "A" and value "500", the
                         // result is "*1*500#".
-                        ussdMessage = ussdMessage.replace(mark.getValue(), value);
+                        placeholders.add(mark.getValue());
                         values.add(value);
                     }
+                    ussdMessage = fillFormat(ussdMessage, placeholders, values);
                     Log.d("TAG", "Final ussd built");
 
                     // setOnFormSubmitted must be called before the button can be pressed.
@@ -300,6 +302,29 @@ public class UssdView extends LinearLayout {
 
     public void setOnFormSubmitted(OnFormSubmitted onFormSubmitted) {
         this.onFormSubmitted = onFormSubmitted;
+    }
+
+    private static String fillFormat(String format, List<String> placeholders, List<String> values) {
+        StringBuilder builder = new StringBuilder();
+        int i = 0;
+        while (i < format.length()) {
+            int match = -1;
+            for (int m = 0; m < placeholders.size(); m++) {
+                String placeholder = placeholders.get(m);
+                if (!placeholder.isEmpty() && format.startsWith(placeholder, i)) {
+                    match = m;
+                    break;
+                }
+            }
+            if (match < 0) {
+                builder.append(format.charAt(i));
+                i++;
+            } else {
+                builder.append(values.get(match));
+                i += placeholders.get(match).length();
+            }
+        }
+        return builder.toString();
     }
 
     public interface OnFormSubmitted {
