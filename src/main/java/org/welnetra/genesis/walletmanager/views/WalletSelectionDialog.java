@@ -87,9 +87,9 @@ public class WalletSelectionDialog extends AlertDialog {
             Button btnShareMultiple = (Button) view.findViewById(R.id.btnShareMultiple);
 
             btnShareOne.setOnClickListener(v -> {
-                if (this.onSharedSelectedListener != null) {
-                    // Shares the wallet at indexWalletSelected, which must be non-null and within
-                    // wallets here. With no share listener set, the click does nothing and the
+                if (this.onSharedSelectedListener != null && indexWalletSelected != null && indexWalletSelected >= 0) {
+                    // Shares the wallet at indexWalletSelected. With no share listener set, or a
+                    // null or negative index, the click does nothing and the
                     // dialog stays open.
                     this.onSharedSelectedListener.shareWallets( Collections.singletonList(wallets.get(indexWalletSelected)) );
                     dismiss();
