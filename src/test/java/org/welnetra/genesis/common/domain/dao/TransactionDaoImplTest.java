@@ -83,4 +83,18 @@ public class TransactionDaoImplTest {
             return null;
         }).get();
     }
+
+    @Test
+    public void countsEveryTransactionOfAProviderAndOfAPhoneNumber() throws Exception {
+        Executors.newSingleThreadExecutor().submit(() -> {
+            WalletProvider orange = WalletProviderDaoService.save(new WalletProvider());
+            WalletProvider mtn = WalletProviderDaoService.save(new WalletProvider());
+            TransactionDaoService.saveAll(received("CI240101", 120, orange, "690000001"),
+                    received("CI240102", 60, orange, "690000001"), received("MP240103", 30, mtn, "670000001"));
+
+            assertEquals(2, TransactionDaoService.countTransactionUsingWalletProviderId(orange.getId()));
+            assertEquals(2, TransactionDaoService.countTransactionByPhoneNumber("690000001"));
+            return null;
+        }).get();
+    }
 }
