@@ -2,6 +2,7 @@ package org.welnetra.genesis.common.domain.dao;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import org.junit.After;
 import org.junit.Before;
@@ -16,8 +17,10 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
 
 import org.welnetra.genesis.common.domain.consts.ApplicationType;
@@ -296,6 +299,17 @@ public class DaoServicesTest {
             assertNull(FeeDaoService.findByWalletProviderOperation(OperationType.WITHDRAWAL, provider.getId(), 10000f));
             return null;
         });
+    }
+
+    /** The data update goes on from this callback, also when the server sends only deleted USSDs. */
+    @Test
+    public void savingOnlyDeletedUssdsStillRunsTheCallback() throws Exception {
+        Ussd removed = new Ussd();
+        removed.buildId();
+        removed.getDatation().setState(DataState.DELETED);
+        CountDownLatch done = new CountDownLatch(1);
+        UssdDaoService.insertOrUpdateAll(Collections.singletonList(removed), done::countDown);
+        assertTrue(done.await(10, TimeUnit.SECONDS));
     }
 
     private static Fee fee(WalletProvider provider, float min, float max, float value) {
