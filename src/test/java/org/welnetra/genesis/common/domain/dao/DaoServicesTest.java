@@ -301,15 +301,31 @@ public class DaoServicesTest {
         });
     }
 
-    /** The data update goes on from this callback, also when the server sends only deleted USSDs. */
+    /** An update from the server may carry records deleted there that this device never stored. */
     @Test
-    public void savingOnlyDeletedUssdsStillRunsTheCallback() throws Exception {
-        Ussd removed = new Ussd();
-        removed.buildId();
-        removed.getDatation().setState(DataState.DELETED);
-        CountDownLatch done = new CountDownLatch(1);
-        UssdDaoService.insertOrUpdateAll(Collections.singletonList(removed), done::countDown);
-        assertTrue(done.await(10, TimeUnit.SECONDS));
+    public void deletedRecordsOfAnUpdateAreNotStoredAndTheNextStepStillRuns() throws Exception {
+        Company company = dated(new Company());
+        company.buildId();
+        company.getDatation().setState(DataState.DELETED);
+        Fee fee = dated(new Fee());
+        fee.getDatation().setState(DataState.DELETED);
+        Country country = dated(new Country());
+        country.setCode("CM");
+        country.getDatation().setState(DataState.DELETED);
+        Ussd ussd = new Ussd();
+        ussd.buildId();
+        ussd.getDatation().setState(DataState.DELETED);
+
+        // The database is already open when an update runs.
+        assertNull(offMainThread(() -> CompanyDaoService.findById(company.getId())));
+        CountDownLatch done = new CountDownLatch(4);
+        CompanyDaoService.insertOrUpdateAll(done::countDown, company);
+        FeeDaoService.insertOrUpdateAll(done::countDown, fee);
+        CountryDaoService.insertOrUpdateAll(done::countDown, country);
+        UssdDaoService.insertOrUpdateAll(Collections.singletonList(ussd), done::countDown);
+
+        assertTrue(done.await(30, TimeUnit.SECONDS));
+        assertNull(offMainThread(() -> CompanyDaoService.findById(company.getId())));
     }
 
     private static Fee fee(WalletProvider provider, float min, float max, float value) {
