@@ -31,8 +31,11 @@ import org.robolectric.shadows.ShadowNotificationManager;
 import org.welnetra.genesis.R;
 import org.welnetra.genesis.TestApp;
 import org.welnetra.genesis.common.domain.dao.BalanceDaoService;
+import org.welnetra.genesis.common.domain.consts.Flux;
+import org.welnetra.genesis.common.domain.consts.TransactionStatus;
 import org.welnetra.genesis.common.domain.dao.TransactionDaoService;
 import org.welnetra.genesis.common.domain.entities.Transaction;
+import org.welnetra.genesis.common.domain.entities.WalletOperation;
 import org.welnetra.genesis.walletkioskmanager.services.MessageReaderWKM;
 import org.welnetra.genesis.walletmanager.activities.MainActivity;
 import org.welnetra.genesis.walletmanager.activities.UssdFormActivity;
@@ -44,6 +47,7 @@ import org.welnetra.genesis.walletmanager.views.UssdView;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.Date;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Observer;
@@ -141,6 +145,36 @@ public class Job12SmsCaptureTest {
             Transaction stored = onWorker(() -> TransactionDaoService.findByReference(ref, "sahel-money-cm"));
             assertEquals(numbers[i] + " " + owner.phone, stored == null ? null : stored.getReceiverNumber() + " " + stored.getTransmitterNumber());
         }
+    }
+
+    @Test
+    public void job12_smsCompletesTheMatchingOneOfTwoPendingUssdDeposits() throws Exception {
+        KioskOwner owner = KioskOwner.loggedIn();
+        Context app = RuntimeEnvironment.getApplication();
+        new MessageReaderWKM().addSendersToListen(app, "SahelMoney");
+        // Two deposits dialled today still wait for their SMS; the second one's amount is unknown.
+        pending(owner, 3000f, "699000001");
+        Transaction awaited = pending(owner, null, "677001122");
+        String ref = "SM" + TestApp.unique();
+        app.sendBroadcast(smsReceived("SahelMoney", "Depot effectue: 10000 FCFA vers 677001122. Frais: 0 FCFA. Nouveau solde: 240500 FCFA. Ref: " + ref));
+
+        assertTrue(TestApp.waitUntil(() -> onWorker(() -> TransactionDaoService.findByReference(ref, "sahel-money-cm")) != null));
+        assertEquals(awaited.getId(), onWorker(() -> TransactionDaoService.findByReference(ref, "sahel-money-cm")).getId());
+        assertEquals(2, (long) onWorker(TransactionDaoService::count));
+    }
+
+    private static Transaction pending(KioskOwner owner, Float amount, String customer) throws Exception {
+        Transaction transaction = new Transaction();
+        transaction.setDate(new Date());
+        transaction.setAmount(amount);
+        transaction.setWalletOperation(new WalletOperation("DEPOSIT", "Dépôt", "Deposit"));
+        transaction.setFlux(Flux.OUTPUT);
+        transaction.setStatus(TransactionStatus.WAIT_MESSAGE);
+        transaction.setReference("LWM-" + TestApp.unique());
+        transaction.setTransmitter(owner.wallet);
+        transaction.setTransmitterNumber(owner.phone);
+        transaction.setReceiverNumber(customer);
+        return onWorker(() -> TransactionDaoService.save(transaction));
     }
 
     @Test
