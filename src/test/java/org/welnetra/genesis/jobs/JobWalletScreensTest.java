@@ -77,6 +77,8 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
@@ -239,6 +241,16 @@ public class JobWalletScreensTest {
     public void job17PictureWithoutQrCodeIsRefused() throws Exception {
         QRCodeScannerActivity scanner = openScanner(logIn());
         pickImage(scanner, qrCodePng(Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888)));
+        assertEquals(app.getString(R.string.invalid_qr_code), ShadowToast.getTextOfLatestToast());
+        assertFalse(scanner.isFinishing());
+    }
+
+    @Test
+    public void job17FileThatIsNoPictureIsRefused() throws Exception {
+        QRCodeScannerActivity scanner = openScanner(logIn());
+        File text = new File(app.getCacheDir(), "picked-" + TestApp.unique() + ".txt");
+        Files.write(text.toPath(), "not a picture".getBytes(StandardCharsets.UTF_8));
+        pickImage(scanner, text);
         assertEquals(app.getString(R.string.invalid_qr_code), ShadowToast.getTextOfLatestToast());
         assertFalse(scanner.isFinishing());
     }
