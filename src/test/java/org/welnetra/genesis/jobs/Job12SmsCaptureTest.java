@@ -2,11 +2,13 @@ package org.welnetra.genesis.jobs;
 
 import static org.welnetra.genesis.TestApp.onWorker;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.ContentProvider;
@@ -36,6 +38,7 @@ import org.welnetra.genesis.common.domain.consts.TransactionStatus;
 import org.welnetra.genesis.common.domain.dao.TransactionDaoService;
 import org.welnetra.genesis.common.domain.entities.Transaction;
 import org.welnetra.genesis.common.domain.entities.WalletOperation;
+import org.welnetra.genesis.common.domain.webservices.CommonWebService;
 import org.welnetra.genesis.walletkioskmanager.services.MessageReaderWKM;
 import org.welnetra.genesis.walletmanager.activities.MainActivity;
 import org.welnetra.genesis.walletmanager.activities.UssdFormActivity;
@@ -44,6 +47,7 @@ import org.welnetra.genesis.walletmanager.views.PhoneNumberPicker;
 import org.welnetra.genesis.walletmanager.views.ScanningMessageDialog;
 import org.welnetra.genesis.walletmanager.views.UssdView;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -96,6 +100,26 @@ public class Job12SmsCaptureTest {
             opened.add(((TextView) TestApp.next().findViewById(R.id.txtReference)).getText().toString());
         }
         assertEquals(new HashSet<>(Arrays.asList(ref, ref2)), opened);
+    }
+
+    @Test
+    public void job12_notificationTappedInTheProcessTheSmsStartedShowsTheTransaction() throws Exception {
+        KioskOwner.loggedIn();
+        Context app = RuntimeEnvironment.getApplication();
+        new MessageReaderWKM().addSendersToListen(app, "SahelMoney");
+        // The SMS starts the process: no screen has run yet, so the server address is not set.
+        Field baseUrl = CommonWebService.class.getDeclaredField("baseUrl");
+        baseUrl.setAccessible(true);
+        baseUrl.set(null, "");
+        String ref = "SM" + TestApp.unique();
+        app.sendBroadcast(smsReceived("SahelMoney", "Depot effectue: 10000 FCFA vers 677001122. Frais: 0 FCFA. Nouveau solde: 240500 FCFA. Ref: " + ref));
+
+        ShadowNotificationManager notifications = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE));
+        assertTrue(TestApp.waitUntil(() -> notifications.size() == 1));
+        notifications.getAllNotifications().get(0).contentIntent.send();
+        Activity details = TestApp.next();
+        assertEquals(ref, ((TextView) details.findViewById(R.id.txtReference)).getText().toString());
+        assertFalse(details.isFinishing());
     }
 
     @Test
