@@ -3,11 +3,15 @@ package org.welnetra.genesis.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static org.welnetra.genesis.TestApp.onWorker;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.content.res.Resources;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,12 +27,22 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.Date;
+
 import org.welnetra.genesis.R;
 import org.welnetra.genesis.TestApp;
+import org.welnetra.genesis.common.domain.consts.OperationType;
+import org.welnetra.genesis.common.domain.consts.TransactionStatus;
 import org.welnetra.genesis.common.domain.dao.TransactionDaoService;
+import org.welnetra.genesis.common.domain.dao.UssdDaoService;
+import org.welnetra.genesis.common.domain.entities.Transaction;
+import org.welnetra.genesis.common.domain.entities.Ussd;
+import org.welnetra.genesis.common.services.UtilService;
 import org.welnetra.genesis.walletkioskmanager.services.MessageReaderWKM;
 import org.welnetra.genesis.walletmanager.activities.MainActivity;
 import org.welnetra.genesis.walletmanager.activities.TransactionDetailsActivity;
+import org.welnetra.genesis.walletmanager.services.SettingsService;
 
 /**
  * Job 13: the history of the main screen, searched; the transaction found opens its details,
@@ -83,6 +97,30 @@ public class Job13HistoryTest {
         assertTrue(TestApp.waitUntil(() -> onWorker(TransactionDaoService::count) == 1));
         assertNull(onWorker(() -> TransactionDaoService.findByReference(ref, "sahel-money-cm")));
         assertTrue(details.isFinishing());
+    }
+
+    @Test
+    public void job13_detailsOfADonationWithoutContactsPermission() throws Exception {
+        KioskOwner owner = KioskOwner.loggedIn();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).denyPermissions(Manifest.permission.READ_CONTACTS);
+        // A donation as the USSD form stores it: its code names no phone number, so no receiver.
+        Ussd donation = onWorker(() -> UssdDaoService.findOneByProviderOperation(OperationType.DONATION, "sahel-money-cm"));
+        Transaction transaction = new Transaction();
+        transaction.setDate(new Date());
+        transaction.setFlux(donation.getFlux());
+        transaction.setWalletOperation(donation.getWalletOperation());
+        transaction.setStatus(TransactionStatus.WAIT_MESSAGE);
+        transaction.setExecutor(SettingsService.getWalletUser(app).getUserInfos());
+        transaction.setReference("LWM-" + transaction.getDate().getTime());
+        transaction.setTransmitter(owner.wallet);
+        transaction.setAmount(1000f);
+        onWorker(() -> TransactionDaoService.save(transaction));
+
+        Intent tapped = new Intent(app, TransactionDetailsActivity.class);
+        tapped.putExtra(TransactionDetailsActivity.TRANSACTION_EXTRAS_KEY, UtilService.objectToJson(onWorker(TransactionDaoService::findAll).get(0)));
+        Activity details = TestApp.launch(TransactionDetailsActivity.class, tapped);
+        assertEquals("", ((TextView) details.findViewById(R.id.txtReceiver)).getText().toString());
     }
 
     static int rows(Activity main) {
