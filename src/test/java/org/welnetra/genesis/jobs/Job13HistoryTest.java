@@ -13,6 +13,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.SearchView;
@@ -24,8 +25,10 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.Date;
@@ -43,6 +46,9 @@ import org.welnetra.genesis.walletkioskmanager.services.MessageReaderWKM;
 import org.welnetra.genesis.walletmanager.activities.MainActivity;
 import org.welnetra.genesis.walletmanager.activities.TransactionDetailsActivity;
 import org.welnetra.genesis.walletmanager.services.SettingsService;
+import org.welnetra.genesis.walletmanager.fragments.FloatingWalletProviderButtonFragment;
+
+import java.lang.reflect.Field;
 
 /**
  * Job 13: the history of the main screen, searched; the transaction found opens its details,
@@ -121,6 +127,24 @@ public class Job13HistoryTest {
         tapped.putExtra(TransactionDetailsActivity.TRANSACTION_EXTRAS_KEY, UtilService.objectToJson(onWorker(TransactionDaoService::findAll).get(0)));
         Activity details = TestApp.launch(TransactionDetailsActivity.class, tapped);
         assertEquals("", ((TextView) details.findViewById(R.id.txtReceiver)).getText().toString());
+    }
+
+    @Test
+    public void job13_historyEntryAfterTheSystemRestoresTheAccountTab() throws Exception {
+        KioskOwner.loggedIn();
+        ActivityController<MainActivity> killed = Robolectric.buildActivity(MainActivity.class).setup();
+        ((BottomNavigationView) killed.get().findViewById(R.id.navFrame)).setSelectedItemId(R.id.navAccount);
+        assertTrue(TestApp.waitUntil(() -> TestApp.texts(killed.get().getWindow().getDecorView()).contains("Transactions histories")));
+        Bundle state = new Bundle();
+        killed.pause().saveInstanceState(state).stop();
+        // The system ends the process (the wallet button's statics go with it), then restores the screen.
+        for (String name : new String[]{"instance", "observableWallet"}) {
+            Field field = FloatingWalletProviderButtonFragment.class.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, null);
+        }
+        MainActivity restored = Robolectric.buildActivity(MainActivity.class).setup(state).get();
+        assertTrue(TestApp.waitUntil(() -> TestApp.texts(restored.getWindow().getDecorView()).contains("Transactions histories")));
     }
 
     static int rows(Activity main) {
