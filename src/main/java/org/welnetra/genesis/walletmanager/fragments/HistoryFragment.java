@@ -164,16 +164,18 @@ public class HistoryFragment extends CommonFragment {
      */
     public static void prepareTransactions(final Context context, final List<Transaction> transactions){
         for (Transaction transaction : transactions) {
+            // A transaction without receiver, such as a donation, uses its transmitter's provider.
+            Wallet party = transaction.getReceiver() != null ? transaction.getReceiver() : transaction.getTransmitter();
             // Only empty names are looked up, so rows that already have a name are left as they
             // are.
             if(TextUtils.isEmpty(transaction.getReceiverContactName())) {
-                transaction.setReceiverContactName(HistoryFragment.findContactNameByPhoneNumber(context, transaction.getReceiver().getWalletProvider().getCountryCode(), transaction.getReceiverNumber()));
+                transaction.setReceiverContactName(HistoryFragment.findContactNameByPhoneNumber(context, party.getWalletProvider().getCountryCode(), transaction.getReceiverNumber()));
             }
 
             if(TextUtils.isEmpty(transaction.getTransmitterContactName())) {
                 // The transmitter number is also formatted using the receiver's provider country
                 // code.
-                transaction.setTransmitterContactName(HistoryFragment.findContactNameByPhoneNumber(context, transaction.getReceiver().getWalletProvider().getCountryCode(), transaction.getTransmitterNumber()));
+                transaction.setTransmitterContactName(HistoryFragment.findContactNameByPhoneNumber(context, party.getWalletProvider().getCountryCode(), transaction.getTransmitterNumber()));
             }
         }
     }
