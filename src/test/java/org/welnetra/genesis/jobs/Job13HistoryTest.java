@@ -106,7 +106,7 @@ public class Job13HistoryTest {
     }
 
     @Test
-    public void job13_detailsOfADonationWithoutContactsPermission() throws Exception {
+    public void job13_donationInTheHistoryAndItsDetailsWithoutContactsPermission() throws Exception {
         KioskOwner owner = KioskOwner.loggedIn();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).denyPermissions(Manifest.permission.READ_CONTACTS);
@@ -122,6 +122,12 @@ public class Job13HistoryTest {
         transaction.setTransmitter(owner.wallet);
         transaction.setAmount(1000f);
         onWorker(() -> TransactionDaoService.save(transaction));
+
+        MainActivity main = TestApp.launch(MainActivity.class, null);
+        TestApp.waitUntil(() -> main.findViewById(R.id.mainFrame) != null);
+        ((BottomNavigationView) main.findViewById(R.id.navFrame)).setSelectedItemId(R.id.navAccount);
+        TestApp.waitUntil(() -> click(main.findViewById(R.id.mainFrame), "Transactions histories"));
+        assertTrue(TestApp.waitUntil(() -> rows(main) == 1 && !main.findViewById(R.id.infiniteProgressbar).isShown()));
 
         Intent tapped = new Intent(app, TransactionDetailsActivity.class);
         tapped.putExtra(TransactionDetailsActivity.TRANSACTION_EXTRAS_KEY, UtilService.objectToJson(onWorker(TransactionDaoService::findAll).get(0)));
