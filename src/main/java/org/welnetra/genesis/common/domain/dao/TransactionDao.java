@@ -49,8 +49,8 @@ interface TransactionDao {
      * Paging with the newest rows first. For example, the third page of 20 rows uses offset 40 and
      * limit 20.
      */
-    @Query("SELECT * FROM Transactions ORDER BY datation_createdAt DESC LIMIT :limit OFFSET :offset")
-    List<Transaction> findAll(int offset, int limit);
+    @Query("SELECT * FROM Transactions ORDER BY datation_createdAt DESC LIMIT :pageSize OFFSET :startIndex")
+    List<Transaction> findAll(int pageSize, int startIndex);
 
 
     /**
@@ -60,8 +60,8 @@ interface TransactionDao {
     @Query("SELECT * FROM Transactions WHERE phoneNumber LIKE '%' || :phoneNumberNeedle || '%' " +
             "OR transmitterNumber LIKE '%' || :phoneNumberNeedle || '%'  " +
             "OR receiverNumber LIKE '%' || :phoneNumberNeedle || '%' " +
-            "ORDER BY datation_createdAt DESC LIMIT :limit OFFSET :offset")
-    List<Transaction> findByPhoneNumber(String phoneNumberNeedle, int offset, int limit);
+            "ORDER BY datation_createdAt DESC LIMIT :pageSize OFFSET :startIndex")
+    List<Transaction> findByPhoneNumber(String phoneNumberNeedle, int pageSize, int startIndex);
 
 
     /**
@@ -71,17 +71,17 @@ interface TransactionDao {
     @Query("SELECT * FROM Transactions " +
             "WHERE status=:status " +
             "AND operationType=:type " +
-            "AND joinedCompanyId=:companyJoinedId " +
+            "AND joinedCompanyId=:walletProviderId " +
             "AND paidAmount=:amount " +
-            "AND phoneNumber LIKE '%' || :phoneNumberNeedle || '%' " +
-            "AND walletProviderId=:walletId " +
+            "AND phoneNumber LIKE '%' || :receiverNumber || '%' " +
+            "AND walletProviderId=:transmitterNumber " +
             "ORDER BY datation_createdAt DESC")
     List<Transaction> find(
             TransactionStatus status,
             OperationType type,
-            String companyJoinedId,
-            Float amount, String phoneNumberNeedle,
-            String walletId
+            String walletProviderId,
+            Float amount, String receiverNumber,
+            String transmitterNumber
     );
 
     /**
@@ -90,31 +90,31 @@ interface TransactionDao {
     @Query("SELECT * FROM Transactions " +
             "WHERE datation_createdAt >= :startDate " +
             "AND datation_createdAt <= :endDate " +
-            "AND joinedCompanyId=:joinedCompanyId " +
+            "AND joinedCompanyId=:operationType " +
             "AND phoneNumber LIKE '%' || :phoneNumberNeedle || '%' " +
             "AND status IN('PENDING') " +
-            "AND walletProviderId=:walletProviderId " +
-            "ORDER BY datation_createdAt DESC LIMIT :limit OFFSET :offset")
+            "AND walletProviderId=:transactionStatus " +
+            "ORDER BY datation_createdAt DESC LIMIT :pageSize OFFSET :startIndex")
     List<Transaction> find(
             String phoneNumberNeedle,
-            String joinedCompanyId,
-            String walletProviderId,
+            String operationType,
+            String transactionStatus,
             Date startDate,
             Date endDate,
-            int offset,
-            int limit
+            int pageSize,
+            int startIndex
     );
 
     @Query("SELECT * FROM Transactions " +
             "WHERE  status=:status " +
             "AND operationType=:type " +
-            "AND joinedCompanyId=:companyJoinedId " +
+            "AND joinedCompanyId=:walletProviderId " +
             "AND paidAmount=:amount " +
             "ORDER BY datation_createdAt DESC")
     List<Transaction> find(
             TransactionStatus status,
             OperationType type,
-            String companyJoinedId,
+            String walletProviderId,
             Float amount
     );
 
@@ -125,32 +125,32 @@ interface TransactionDao {
     @Query("SELECT * FROM Transactions " +
             "WHERE status=:status " +
             "AND operationType=:type " +
-            "AND joinedCompanyId=:companyJoinedId " +
+            "AND joinedCompanyId=:walletProviderId " +
             "AND companyId IS NULL " +
             "AND paidAmount=:amount " +
-            "AND phoneNumber LIKE '%' || :phoneNumber || '%' " +
-            "AND walletProviderId=:walletProviderId " +
+            "AND phoneNumber LIKE '%' || :companyId || '%' " +
+            "AND walletProviderId=:referenceInvoice " +
             "ORDER BY datation_createdAt DESC")
     List<Transaction> findByCompanyInvoice(
             TransactionStatus status,
             OperationType type,
-            String companyJoinedId,
+            String walletProviderId,
             Float amount,
-            String phoneNumber,
-            String walletProviderId
+            String companyId,
+            String referenceInvoice
     );
 
     @Query("SELECT * FROM Transactions " +
             "WHERE status=:status " +
             "AND operationType=:type " +
-            "AND joinedCompanyId=:companyJoinedId " +
+            "AND joinedCompanyId=:walletProviderId " +
             "AND transmitterNumber=:transmitterNumber " +
             "AND paidAmount=:amount " +
             "ORDER BY datation_createdAt DESC")
     List<Transaction> findByTransmitterNumber(
             TransactionStatus status,
             OperationType type,
-            String companyJoinedId,
+            String walletProviderId,
             Float amount,
             String transmitterNumber
     );
@@ -158,45 +158,45 @@ interface TransactionDao {
     @Query("SELECT * FROM Transactions " +
             "WHERE status=:status " +
             "AND operationType=:type " +
-            "AND joinedCompanyId=:companyJoinedId " +
-            "AND receiverNumber=:phoneNumber " +
+            "AND joinedCompanyId=:walletProviderId " +
+            "AND receiverNumber=:receiverNumber " +
             "AND paidAmount=:amount " +
             "ORDER BY datation_createdAt DESC")
     List<Transaction> findByReceiverNumber(
             TransactionStatus status,
             OperationType type,
-            String companyJoinedId,
+            String walletProviderId,
             Float amount,
-            String phoneNumber
+            String receiverNumber
     );
 
     @Query("SELECT * FROM Transactions WHERE status=:status " +
-            "ORDER BY datation_createdAt DESC LIMIT :limit OFFSET :offset")
-    List<Transaction> findStatus(TransactionStatus status, int offset, int limit);
+            "ORDER BY datation_createdAt DESC LIMIT :pageSize OFFSET :startIndex")
+    List<Transaction> findStatus(TransactionStatus status, int pageSize, int startIndex);
 
     @Query("SELECT * FROM Transactions WHERE operationType=:operationType " +
             "ORDER BY datation_createdAt DESC LIMIT :pageSize OFFSET :startIndex")
     List<Transaction> findByOperationType(OperationType operationType, int pageSize, int startIndex);
 
-    @Query("SELECT * FROM Transactions WHERE walletProviderId=:walId " +
-            "ORDER BY datation_createdAt DESC LIMIT :limit OFFSET :offset")
+    @Query("SELECT * FROM Transactions WHERE walletProviderId=:walletProviderId " +
+            "ORDER BY datation_createdAt DESC LIMIT :pageSize OFFSET :startIndex")
     List<Transaction> findByWalletProviderId(
-            String walId,
-            int offset,
-            int limit
+            String walletProviderId,
+            int pageSize,
+            int startIndex
     );
 
     /**
      * No ORDER BY and no LIMIT, so row order is whatever SQLite returns and every match is loaded
      * at once.
      */
-    @Query("SELECT * FROM Transactions WHERE walletProviderId=:walId " +
+    @Query("SELECT * FROM Transactions WHERE walletProviderId=:walletProviderId " +
             "AND status=:status " +
             "AND operationType=:type " +
             "AND datation_createdAt >= :startDate " +
             "AND datation_createdAt <= :endDate")
     List<Transaction> findByWalletProviderId(
-            String walId,
+            String walletProviderId,
             TransactionStatus status,
             OperationType type,
             Date startDate,
@@ -220,16 +220,16 @@ interface TransactionDao {
 
 
     @Query("SELECT * FROM Transactions " +
-            "WHERE joinedCompanyId=:joinedCompanyId " +
+            "WHERE joinedCompanyId=:operationType " +
             "AND phoneNumber LIKE '%' || :phoneNumberNeedle || '%' " +
-            "AND walletProviderId=:walletProviderId " +
-            "ORDER BY datation_createdAt DESC LIMIT :limit OFFSET :offset")
+            "AND walletProviderId=:transactionStatus " +
+            "ORDER BY datation_createdAt DESC LIMIT :pageSize OFFSET :startIndex")
     List<Transaction> find(
             String phoneNumberNeedle,
-            String joinedCompanyId,
-            String walletProviderId,
-            int offset,
-            int limit
+            String operationType,
+            String transactionStatus,
+            int pageSize,
+            int startIndex
     );
 
     /**
@@ -238,17 +238,17 @@ interface TransactionDao {
      */
     @Query("SELECT * FROM Transactions " +
             "WHERE (phoneNumber LIKE '%' || :phoneNumber || '%' " +
-            "AND reference LIKE '%' || :reference || '%' " +
-            "AND walletProviderId IN(:walletProviderId) " +
-            "AND joinedCompanyId=:companyJoinedId) " +
-            "ORDER BY datation_createdAt DESC LIMIT :limit OFFSET :offset")
+            "AND reference LIKE '%' || :keyword || '%' " +
+            "AND walletProviderId IN(:operationType) " +
+            "AND joinedCompanyId=:transactionStatus) " +
+            "ORDER BY datation_createdAt DESC LIMIT :pageSize OFFSET :startIndex")
     List<Transaction> search(
             String phoneNumber,
-            String reference,
-            String walletProviderId,
-            String companyJoinedId,
-            int offset,
-            int limit
+            String keyword,
+            String operationType,
+            String transactionStatus,
+            int pageSize,
+            int startIndex
     );
 
     /**
@@ -256,26 +256,26 @@ interface TransactionDao {
      */
     @Query("SELECT * FROM Transactions " +
             "WHERE status='PENDING' " +
-            "AND joinedCompanyId=:companyJoinedId " +
+            "AND joinedCompanyId=:phoneNumber " +
             "AND (datation_dataVersion IS NULL OR datation_dataVersion=0) " +
-            "ORDER BY datation_createdAt DESC LIMIT :limit OFFSET :offset")
+            "ORDER BY datation_createdAt DESC LIMIT :pageSize OFFSET :startIndex")
     List<Transaction> findUnSynchronized(
-            String companyJoinedId,
-            int offset,
-            int limit
+            String phoneNumber,
+            int pageSize,
+            int startIndex
     );
 
     @Query("SELECT * FROM Transactions " +
             "WHERE phoneNumber LIKE '%' || :phoneNumberNeedle || '%' " +
             "AND datation_createdAt >= :startDate " +
             "AND datation_createdAt <= :endDate " +
-            "AND joinedCompanyId=:joinedCompanyId " +
-            "AND walletProviderId=:walletProviderId " +
+            "AND joinedCompanyId=:operationType " +
+            "AND walletProviderId=:transactionStatus " +
             "ORDER BY datation_createdAt DESC")
     List<Transaction> findByPhoneNumber(
             String phoneNumberNeedle,
-            String joinedCompanyId,
-            String walletProviderId,
+            String operationType,
+            String transactionStatus,
             Date startDate,
             Date endDate
     );
@@ -287,13 +287,13 @@ interface TransactionDao {
             "WHERE phoneNumber LIKE '%' || :phoneNumberNeedle || '%' " +
             "AND datation_createdAt >= :startDate " +
             "AND datation_createdAt <= :endDate " +
-            "AND joinedCompanyId=:joinedCompanyId " +
+            "AND joinedCompanyId=:operationType " +
             "AND status IN('PENDING','IN_PROGRESS') " +
-            "AND walletProviderId=:walletProviderId")
+            "AND walletProviderId=:transactionStatus")
     Float sumTransactionBy(
             String phoneNumberNeedle,
-            String joinedCompanyId,
-            String walletProviderId,
+            String operationType,
+            String transactionStatus,
             Date startDate,
             Date endDate
     );
@@ -304,26 +304,26 @@ interface TransactionDao {
      */
     @Query("SELECT COUNT(id) FROM Transactions " +
             "WHERE phoneNumber LIKE '%' || :phoneNumberNeedle || '%' " +
-            "AND joinedCompanyId=:joinedCompanyId " +
+            "AND joinedCompanyId=:operationType " +
             "AND status IN('PENDING') " +
-            "AND walletProviderId=:walletProviderId")
+            "AND walletProviderId=:transactionStatus")
     long countTransactionBy(
             String phoneNumberNeedle,
-            String joinedCompanyId,
-            String walletProviderId
+            String operationType,
+            String transactionStatus
     );
 
     @Query("SELECT COUNT(id) FROM Transactions " +
             "WHERE phoneNumber LIKE '%' || :phoneNumberNeedle || '%' " +
             "AND datation_createdAt >= :startDate " +
             "AND datation_createdAt <= :endDate " +
-            "AND joinedCompanyId=:joinedCompanyId " +
+            "AND joinedCompanyId=:operationType " +
             "AND status IN('PENDING','IN_PROGRESS') " +
-            "AND walletProviderId=:walletProviderId")
+            "AND walletProviderId=:transactionStatus")
     long countTransactionBy(
             String phoneNumberNeedle,
-            String joinedCompanyId,
-            String walletProviderId,
+            String operationType,
+            String transactionStatus,
             Date startDate,
             Date endDate);
 
@@ -332,15 +332,15 @@ interface TransactionDao {
      */
     @Query("SELECT COUNT(id) FROM Transactions " +
             "WHERE phoneNumber LIKE '%' || :phoneNumber || '%' " +
-            "AND reference LIKE '%' || :reference || '%' " +
-            "AND walletProviderId IN(:walletProviderId) " +
-            "AND joinedCompanyId=:companyId " +
+            "AND reference LIKE '%' || :keyword || '%' " +
+            "AND walletProviderId IN(:operationType) " +
+            "AND joinedCompanyId=:transactionStatus " +
             "ORDER BY datation_createdAt DESC")
     long countSearch(
             String phoneNumber,
-            String reference,
-            String walletProviderId,
-            String companyId
+            String keyword,
+            String operationType,
+            String transactionStatus
     );
 
     @Query("SELECT COUNT(id) FROM Transactions WHERE phoneNumber LIKE '%' || :phoneNumberNeedle || '%'")
@@ -370,27 +370,27 @@ interface TransactionDao {
      * used.
      */
     @Query("SELECT * FROM Transactions " +
-            "WHERE joinedCompanyId=:companyId " +
+            "WHERE joinedCompanyId=:walletProviderId " +
             "AND datation_createdAt=:date " +
             "ORDER BY datation_createdAt DESC")
-    Transaction findByDate(Date date, String companyId);
+    Transaction findByDate(Date date, String walletProviderId);
 
     @Query("SELECT * FROM Transactions " +
-            "WHERE joinedCompanyId=:companyId " +
+            "WHERE joinedCompanyId=:walletProviderId " +
             "AND reference=:reference " +
             "ORDER BY datation_createdAt DESC")
-    Transaction findByReference(String reference, String companyId);
+    Transaction findByReference(String reference, String walletProviderId);
 
     /**
      * Strictly earlier than date, so a transaction at exactly that instant is not its own
      * predecessor.
      */
     @Query("SELECT * FROM Transactions " +
-            "WHERE joinedCompanyId=:companyId " +
+            "WHERE joinedCompanyId=:walletProviderId " +
             "AND datation_createdAt < :date " +
             "ORDER BY datation_createdAt DESC " +
             "LIMIT 1")
-    Transaction findPreviousTransaction(String companyId, Date date);
+    Transaction findPreviousTransaction(String walletProviderId, Date date);
 
     /**
      * COUNT(column) skips NULLs, so rows without a createdAt are not counted.
