@@ -70,22 +70,22 @@ interface WalletDao {
 
     List<Wallet> findByPhoneNumberUser(String... phoneNumbers);
 
-    List<Wallet> findByIdWalletUser(String... ids);
+    List<Wallet> findByIdWalletUser(String... walletUserIds);
 
-    List<Wallet> findByIdWalletProviderUser(String... ids);
+    List<Wallet> findByIdWalletProviderUser(String... walletProviderIds);
 
-    List<Wallet> findByIdWalletProvider(String... ids);
+    List<Wallet> findByIdWalletProvider(String... walletProviderIds);
 
     /**
-     * The column name is passed as a plain string, together with the value to match.
+     * Both the phone number and the wallet provider id must match.
      */
-    List<Wallet> find(String field, String value);
+    List<Wallet> find(String phoneNumber, String walletProviderId);
 
     List<Wallet> findByWalletProviderWalletUser(
-            String walletProviderWhereValue,
-            String walletUserWhereValue);
+            String walletUserId,
+            String walletProviderId);
 
     List<Wallet> findWalletUser(
-            String walletProviderWhereValue,
-            String walletUserWhereValue);
+            String phoneNumber,
+            String walletProviderId);
 }
