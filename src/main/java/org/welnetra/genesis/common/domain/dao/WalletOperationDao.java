@@ -80,8 +80,8 @@ interface WalletOperationDao {
     Boolean tableNotEmpty();
 
 
-    @Query("SELECT * FROM " + WalletOperation.TABLE_NAME + " WHERE " + WalletOperation.WALLET_PROVIDER + " = :walletProviderId AND " + WalletOperation.GROUP + " = :group")
-    List<WalletOperation> findByGroup(String walletProviderId, String group);
+    @Query("SELECT * FROM " + WalletOperation.TABLE_NAME + " WHERE " + WalletOperation.WALLET_PROVIDER + " = :walletProviderId AND " + WalletOperation.GROUP + " = :operationGroup")
+    List<WalletOperation> findByGroup(String operationGroup, String walletProviderId);
 
 
 }
