@@ -22,22 +22,22 @@ interface UssdDao {
      * the stored row unchanged.
      */
     @Insert(onConflict = OnConflictStrategy.IGNORE)
-    void insert(Ussd Ussd);
+    void insert(Ussd ussd);
     @Insert(onConflict = OnConflictStrategy.IGNORE)
-    void insertAll(Ussd... Ussds);
+    void insertAll(Ussd... ussds);
 
     /**
      * Rows are matched by primary key. An object whose id is not stored changes nothing.
      */
     @Update
-    void update(Ussd Ussd);
+    void update(Ussd ussd);
     @Update
-    void updateAll(Ussd... Ussds);
+    void updateAll(Ussd... ussds);
 
     @Delete
-    void delete(Ussd Ussd);
+    void delete(Ussd ussd);
     @Delete
-    void deleteAll(Ussd... Ussds);
+    void deleteAll(Ussd... ussds);
     @Query("DELETE FROM "+Ussd.TABLE_NAME)
     void deleteAll();
 
