@@ -90,9 +90,9 @@ interface UssdDao {
     List<Ussd> findUssdsByProviderOperations(String idProvider, String... operations);
     /**
      *
-     * @param providerId: providerId
-     * @param categoryCode: categoryCode
-     * @param operationCode: operationCode
+     * @param walletProviderId: walletProviderId
+     * @param walletOperationCode: walletOperationCode
+     * @param categoryId: categoryId
      * @return : all ussd that attends the provider, operation type in is category
      */
     @Query(
@@ -100,10 +100,10 @@ interface UssdDao {
                     "FROM ussds " +
                     "INNER JOIN walletOperations ON walletOperations.id=ussds.operationId " +
                     "INNER JOIN walletOperationCategories ON walletOperationCategories.id=ussds.categoryId " +
-                    "WHERE walletOperations.id=:operationCode AND walletOperationCategories.id=:categoryCode " +
-                    "AND ussds.walletProviderId=:providerId"
+                    "WHERE walletOperations.id=:walletOperationCode AND walletOperationCategories.id=:categoryId " +
+                    "AND ussds.walletProviderId=:walletProviderId"
     )
-    List<Ussd> findByOperationCategoryWalletProvider(String providerId, String categoryCode, String operationCode);
+    List<Ussd> findByOperationCategoryWalletProvider(String walletProviderId, String walletOperationCode, String categoryId);
 
     /**
      * SQLite yields 1 or 0 here, which Room maps to the Boolean.
