@@ -21,19 +21,19 @@ interface UssdExecutionProcessDao {
      * IGNORE keeps the stored row when the primary key already exists.
      */
     @Insert(onConflict = OnConflictStrategy.IGNORE)
-    void insert(UssdExecutionProcess walletProvider);
+    void insert(UssdExecutionProcess ussdExecutionProcess);
     @Insert(onConflict = OnConflictStrategy.IGNORE)
-    void insertAll(UssdExecutionProcess... walletProviders);
+    void insertAll(UssdExecutionProcess... ussdExecutionProcesses);
 
     @Update
-    void update(UssdExecutionProcess walletProvider);
+    void update(UssdExecutionProcess ussdExecutionProcess);
     @Update
-    void updateAll(UssdExecutionProcess... walletProviders);
+    void updateAll(UssdExecutionProcess... ussdExecutionProcesses);
 
     @Delete
-    void delete(UssdExecutionProcess walletProvider);
+    void delete(UssdExecutionProcess ussdExecutionProcess);
     @Delete
-    void deleteAll(UssdExecutionProcess... walletProviders);
+    void deleteAll(UssdExecutionProcess... ussdExecutionProcesses);
     @Query("DELETE FROM "+ UssdExecutionProcess.TABLE_NAME)
     void deleteAll();
 
