@@ -39,6 +39,6 @@ interface ProviderMessageDao {
 
     List<ProviderMessage> findByIds(String... ids);
 
-    ProviderMessage defaultMessage(String providerId);
+    ProviderMessage defaultMessage(String content);
 
 }
