@@ -102,18 +102,18 @@ public class BalanceInitializationActivity extends CommonActivity {
      * at 2 and returns C's USSD.
      */
     private Ussd ussdNextStepVerification() {
-        Ussd nextNalestUssd = null;
+        Ussd balanceUssd = null;
 
         if (walletProviders.size() > currentProviderCheckIndex) {
-            nextNalestUssd = UssdDaoService.findOneByProviderOperation(
+            balanceUssd = UssdDaoService.findOneByProviderOperation(
                     OperationType.BALANCE_CHECKING,
                     walletProviders.get(currentProviderCheckIndex).getId());
-            if (nextNalestUssd == null) {
+            if (balanceUssd == null) {
                 currentProviderCheckIndex++;
-                nextNalestUssd = ussdNextStepVerification();
+                balanceUssd = ussdNextStepVerification();
             }
         }
-        return nextNalestUssd;
+        return balanceUssd;
     }
 
     private void alertAutoFetchAccountBalance(Ussd balanceUssd) {
