@@ -90,7 +90,7 @@ public class BalanceInitializationActivity extends CommonActivity {
         // The DAO lookup runs off the UI thread, and the prompt is posted back to the UI thread.
         runOnCommonThread(() -> {
             currentProviderCheckIndex = 0;
-            Ussd nextBalanceUssd = ussdNextStepVerification();
+            Ussd nextBalanceUssd = nextBalanceCheckUssd();
             if (nextBalanceUssd != null) runOnUiThread(() -> alertAutoFetchAccountBalance(nextBalanceUssd));
         });
     }
@@ -101,7 +101,7 @@ public class BalanceInitializationActivity extends CommonActivity {
      * the end. Example: providers A, B, C, where only C has one, starting at 0, leaves the index
      * at 2 and returns C's USSD.
      */
-    private Ussd ussdNextStepVerification() {
+    private Ussd nextBalanceCheckUssd() {
         Ussd balanceUssd = null;
 
         if (walletProviders.size() > currentProviderCheckIndex) {
@@ -110,7 +110,7 @@ public class BalanceInitializationActivity extends CommonActivity {
                     walletProviders.get(currentProviderCheckIndex).getId());
             if (balanceUssd == null) {
                 currentProviderCheckIndex++;
-                balanceUssd = ussdNextStepVerification();
+                balanceUssd = nextBalanceCheckUssd();
             }
         }
         return balanceUssd;
@@ -144,7 +144,7 @@ public class BalanceInitializationActivity extends CommonActivity {
                         // Advance first so the search starts after the declined provider.
                         currentProviderCheckIndex++;
                         runOnCommonThread(() -> {
-                            Ussd nextBalanceUssd = ussdNextStepVerification();
+                            Ussd nextBalanceUssd = nextBalanceCheckUssd();
                             if (nextBalanceUssd != null) runOnUiThread(() -> {
                                 alertAutoFetchAccountBalance(nextBalanceUssd);
                                 dialog.dismiss();
@@ -225,7 +225,7 @@ public class BalanceInitializationActivity extends CommonActivity {
             // Reaching the end makes the lookup below return null, so no further prompt appears.
             if (currentProviderCheckIndex >= walletProviders.size()) viewInitialized = true;
 
-            Ussd nextBalanceUssd = ussdNextStepVerification();
+            Ussd nextBalanceUssd = nextBalanceCheckUssd();
 
             hideLoader();
 
