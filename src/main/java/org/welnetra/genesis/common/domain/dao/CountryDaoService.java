@@ -45,13 +45,13 @@ public abstract class CountryDaoService {
      * The listener is optional. An exception thrown by it is printed and does not leave the
      * background task.
      */
-    public static void save(Country entity, DaoSingleQueryResult<Country> onSSNResultListener) {
+    public static void save(Country entity, DaoSingleQueryResult<Country> onResult) {
         CommonAsyncTask.execute(() -> {
-            Country newSSN = save(entity);
+            Country savedCountry = save(entity);
 
-            if (onSSNResultListener != null)
+            if (onResult != null)
                 try {
-                    onSSNResultListener.onResult(newSSN);
+                    onResult.onResult(savedCountry);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
