@@ -1257,13 +1257,13 @@ public abstract class TransactionDaoService {
      * Count transactions of given phone number with the specified keywords
      * @param phoneNumber
      * @param keyword
-     * @param tt
+     * @param operationType
      * @param status
      * @return long
      */
-    public static long countSearch(String phoneNumber, String keyword, OperationType tt, TransactionStatus status) {
+    public static long countSearch(String phoneNumber, String keyword, OperationType operationType, TransactionStatus status) {
         String statusName = status != null ? status.name(): "";
-        String type = tt != null ? tt.name(): "";
+        String type = operationType != null ? operationType.name(): "";
         try {
             // The patterns are built exactly as in search, so a count and a search with the same
             // arguments get the same filters. Paging is the only part not passed.
@@ -1279,15 +1279,15 @@ public abstract class TransactionDaoService {
      * Count asynchronously transactions of given phone number with the specified keywords
      * @param phoneNumber
      * @param keyword
-     * @param tt
+     * @param operationType
      * @param status
      * @param onResult
      */
-    public static void countSearch(final String phoneNumber, final String keyword, final OperationType tt, final TransactionStatus status, final DaoSingleQueryResult<Long> onResult) {
+    public static void countSearch(final String phoneNumber, final String keyword, final OperationType operationType, final TransactionStatus status, final DaoSingleQueryResult<Long> onResult) {
         CommonAsyncTask.execute(() -> {
             if (onResult != null) {
                 try {
-                    onResult.onResult(countSearch(phoneNumber, keyword, tt, status));
+                    onResult.onResult(countSearch(phoneNumber, keyword, operationType, status));
                 }catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -1497,13 +1497,13 @@ public abstract class TransactionDaoService {
 
     /**
      * Count all transactions associated to the specified operation type
-     * @param orderName
+     * @param operationType
      * @return long
      */
-    public static long countTransactionByOperationType(OperationType orderName) {
+    public static long countTransactionByOperationType(OperationType operationType) {
         try {
             // 0 covers both an operation type with no rows and a missing database.
-            return tableManager().countTransactionByOperationType(orderName);
+            return tableManager().countTransactionByOperationType(operationType);
         } catch (DatabaseInstanceNotFoundException e) {
             e.printStackTrace();
         }
@@ -1513,14 +1513,14 @@ public abstract class TransactionDaoService {
 
     /**
      * Count asynchronously transactions associated to the specified operation type
-     * @param orderName
+     * @param operationType
      * @param onResult
      */
-    public static void countTransactionByOperationType(final OperationType orderName, final DaoSingleQueryResult<Long> onResult) {
+    public static void countTransactionByOperationType(final OperationType operationType, final DaoSingleQueryResult<Long> onResult) {
         CommonAsyncTask.execute(() -> {
             if (onResult != null) {
                 try {
-                    onResult.onResult(countTransactionByOperationType(orderName));
+                    onResult.onResult(countTransactionByOperationType(operationType));
                 }catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -1601,15 +1601,15 @@ public abstract class TransactionDaoService {
     /**
      * Find transactions of given phone number that are associated to the specified operation type and status
      * @param phoneNumber
-     * @param orderName
+     * @param operationType
      * @param status
      * @param pageSize
      * @param pageIndex
      * @return List<Transaction>
      */
-    public static List<Transaction> findBy(String phoneNumber, OperationType orderName, TransactionStatus status, int pageSize, int pageIndex) {
+    public static List<Transaction> findBy(String phoneNumber, OperationType operationType, TransactionStatus status, int pageSize, int pageIndex) {
         String statusName = status != null ? status.name(): "";
-        String type = orderName != null ? orderName.name(): "";
+        String type = operationType != null ? operationType.name(): "";
         try {
             // Here the phone number is also wrapped in %, so a partial number matches as a
             // substring, unlike search. The offset is pageSize * pageIndex; pageSize 10 and
@@ -1625,17 +1625,17 @@ public abstract class TransactionDaoService {
     /**
      * Asynchronous find of transactions of given phone number that are associated to the specified operation type and status
      * @param phoneNumber
-     * @param orderName
+     * @param operationType
      * @param status
      * @param pageSize
      * @param pageIndex
      * @param onResult
      */
-    public static void findBy(final String phoneNumber, final OperationType orderName, final TransactionStatus status, final int pageSize, final int pageIndex, final DaoMultipleQueryResult<Transaction> onResult) {
+    public static void findBy(final String phoneNumber, final OperationType operationType, final TransactionStatus status, final int pageSize, final int pageIndex, final DaoMultipleQueryResult<Transaction> onResult) {
         CommonAsyncTask.execute(() -> {
             if (onResult != null) {
                 try {
-                    onResult.onResult(findBy(phoneNumber, orderName, status, pageSize, pageIndex));
+                    onResult.onResult(findBy(phoneNumber, operationType, status, pageSize, pageIndex));
                 }catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -1687,7 +1687,7 @@ public abstract class TransactionDaoService {
     /**
      * Find between a period of time transactions of given phone number that are associated to the specified operation type and status
      * @param phoneNumber
-     * @param orderName
+     * @param operationType
      * @param status
      * @param dateStart
      * @param dateEnd
@@ -1695,9 +1695,9 @@ public abstract class TransactionDaoService {
      * @param pageIndex
      * @return List<Transaction>
      */
-    public static List<Transaction> findBy(String phoneNumber, OperationType orderName, TransactionStatus status, Date dateStart, Date dateEnd, int pageSize, int pageIndex) {
+    public static List<Transaction> findBy(String phoneNumber, OperationType operationType, TransactionStatus status, Date dateStart, Date dateEnd, int pageSize, int pageIndex) {
         String statusName = status != null ? status.name(): "";
-        String type = orderName != null ? orderName.name(): "";
+        String type = operationType != null ? operationType.name(): "";
         try {
             // The date bounds go to the DAO unchanged. The text filters are wildcard patterns,
             // with empty names leaving them open.
@@ -1712,7 +1712,7 @@ public abstract class TransactionDaoService {
     /**
      * Find asynchronously between a period of time transactions of given phone number that are associated to the specified operation type and status
      * @param phoneNumber
-     * @param orderName
+     * @param operationType
      * @param status
      * @param dateStart
      * @param dateEnd
@@ -1720,11 +1720,11 @@ public abstract class TransactionDaoService {
      * @param pageIndex
      * @param onResult
      */
-    public static void findBy(final String phoneNumber, final OperationType orderName, final TransactionStatus status, final Date dateStart, final Date dateEnd, final int pageSize, final int pageIndex, final DaoMultipleQueryResult<Transaction> onResult) {
+    public static void findBy(final String phoneNumber, final OperationType operationType, final TransactionStatus status, final Date dateStart, final Date dateEnd, final int pageSize, final int pageIndex, final DaoMultipleQueryResult<Transaction> onResult) {
         CommonAsyncTask.execute(() -> {
             if (onResult != null) {
                 try {
-                    onResult.onResult(findBy(phoneNumber, orderName, status, dateStart, dateEnd, pageSize, pageIndex));
+                    onResult.onResult(findBy(phoneNumber, operationType, status, dateStart, dateEnd, pageSize, pageIndex));
                 }catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -1818,15 +1818,15 @@ public abstract class TransactionDaoService {
     /**
      * Find between a period of time transactions of given phone number that are associated to the specified operation type and status
      * @param phoneNumber
-     * @param orderName
+     * @param operationType
      * @param status
      * @param dateStart
      * @param dateEnd
      * @return List<Transaction>
      */
-    public static List<Transaction> findByPhoneNumber(String phoneNumber, OperationType orderName, TransactionStatus status, Date dateStart, Date dateEnd) {
+    public static List<Transaction> findByPhoneNumber(String phoneNumber, OperationType operationType, TransactionStatus status, Date dateStart, Date dateEnd) {
         String statusName = status != null ? status.name(): "";
-        String type = orderName != null ? orderName.name(): "";
+        String type = operationType != null ? operationType.name(): "";
         try {
             return tableManager().findByPhoneNumber("%"+phoneNumber+"%", "%" + type + "%", "%" + statusName + "%", dateStart, dateEnd);
         } catch (DatabaseInstanceNotFoundException e) {
@@ -1840,17 +1840,17 @@ public abstract class TransactionDaoService {
     /**
      * Asynchronous find between a period of time transactions of given phone number that are associated to the specified operation type and status
      * @param phoneNumber
-     * @param orderName
+     * @param operationType
      * @param status
      * @param dateStart
      * @param dateEnd
      * @param onResult
      */
-    public static void findByPhoneNumber(final String phoneNumber, final OperationType orderName, final TransactionStatus status, final Date dateStart, final Date dateEnd, final DaoMultipleQueryResult<Transaction> onResult) {
+    public static void findByPhoneNumber(final String phoneNumber, final OperationType operationType, final TransactionStatus status, final Date dateStart, final Date dateEnd, final DaoMultipleQueryResult<Transaction> onResult) {
         CommonAsyncTask.execute(() -> {
             if (onResult != null) {
                 try {
-                    onResult.onResult(findByPhoneNumber(phoneNumber, orderName, status, dateStart, dateEnd));
+                    onResult.onResult(findByPhoneNumber(phoneNumber, operationType, status, dateStart, dateEnd));
                 }catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -1861,18 +1861,18 @@ public abstract class TransactionDaoService {
     /**
      * Find all transactions of the given wallet provider id associated to the specified operation type and status between a time period
      * @param walletProviderId
-     * @param orderName
+     * @param operationType
      * @param status
      * @param dateStart
      * @param dateEnd
      * @return List<Transaction>
      */
-    public static List<Transaction> findByWalletProviderId(String walletProviderId, OperationType orderName, TransactionStatus status, Date dateStart, Date dateEnd) {
+    public static List<Transaction> findByWalletProviderId(String walletProviderId, OperationType operationType, TransactionStatus status, Date dateStart, Date dateEnd) {
         try {
             // The DAO takes status before operation type, the reverse of this method's parameter
             // order. Both enums and both dates are passed as they are, not turned into wildcard
             // patterns as in findByPhoneNumber.
-            return tableManager().findByWalletProviderId(walletProviderId, status, orderName, dateStart, dateEnd);
+            return tableManager().findByWalletProviderId(walletProviderId, status, operationType, dateStart, dateEnd);
         } catch (DatabaseInstanceNotFoundException e) {
             e.printStackTrace();
         }
@@ -1884,17 +1884,17 @@ public abstract class TransactionDaoService {
     /**
      * Async find of all transactions of the given wallet provider id associated to the specified operation type and status between a time period
      * @param walletProviderId
-     * @param orderName
+     * @param operationType
      * @param status
      * @param dateStart
      * @param dateEnd
      * @param onResult
      */
-    public static void findByWalletProviderId(final String walletProviderId, final OperationType orderName, final TransactionStatus status, final Date dateStart, final Date dateEnd, final DaoMultipleQueryResult<Transaction> onResult) {
+    public static void findByWalletProviderId(final String walletProviderId, final OperationType operationType, final TransactionStatus status, final Date dateStart, final Date dateEnd, final DaoMultipleQueryResult<Transaction> onResult) {
         CommonAsyncTask.execute(() -> {
             if (onResult != null) {
                 try {
-                    onResult.onResult(findByWalletProviderId(walletProviderId, orderName, status, dateStart, dateEnd));
+                    onResult.onResult(findByWalletProviderId(walletProviderId, operationType, status, dateStart, dateEnd));
                 }catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -1905,11 +1905,11 @@ public abstract class TransactionDaoService {
     /**
      * Find all transactions of the current day associated to the specified phone number, operation type and status
      * @param walletPhoneNumber
-     * @param orderName
+     * @param operationType
      * @param status
      * @return List<Transaction>
      */
-    public static List<Transaction> transactionOfDayByPhoneNumber(String walletPhoneNumber, OperationType orderName, TransactionStatus status) {
+    public static List<Transaction> transactionOfDayByPhoneNumber(String walletPhoneNumber, OperationType operationType, TransactionStatus status) {
         // The day bounds come from Calendar.getInstance(), which uses the default time zone.
         // Milliseconds are set too, so the range is 00:00:00.000 to 23:59:59.999 of that day.
         Date dateStart = new Date();
@@ -1932,21 +1932,21 @@ public abstract class TransactionDaoService {
         calendar.set(Calendar.MILLISECOND, 999);
         dateEnd = calendar.getTime();
 
-        return findByPhoneNumber(walletPhoneNumber, orderName, status, dateStart, dateEnd);
+        return findByPhoneNumber(walletPhoneNumber, operationType, status, dateStart, dateEnd);
     }
 
     /**
      * Find asynchronously all transactions of the current day associated to the specified phone number, operation type and status
      * @param walletPhoneNumber
-     * @param orderName
+     * @param operationType
      * @param status
      * @param onResult
      */
-    public static void transactionOfDayByPhoneNumber(final String walletPhoneNumber, final OperationType orderName, final TransactionStatus status, final DaoMultipleQueryResult<Transaction> onResult) {
+    public static void transactionOfDayByPhoneNumber(final String walletPhoneNumber, final OperationType operationType, final TransactionStatus status, final DaoMultipleQueryResult<Transaction> onResult) {
         CommonAsyncTask.execute(() -> {
             if (onResult != null) {
                 try {
-                    onResult.onResult(transactionOfDayByPhoneNumber(walletPhoneNumber, orderName, status));
+                    onResult.onResult(transactionOfDayByPhoneNumber(walletPhoneNumber, operationType, status));
                 }catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -1957,11 +1957,11 @@ public abstract class TransactionDaoService {
     /**
      * Find all transactions of the current day associated to the specified wallet provider id, operation type and status
      * @param walletProviderId
-     * @param orderName
+     * @param operationType
      * @param status
      * @return List<Transaction>
      */
-    public static List<Transaction> transactionOfDayByWalletProviderId(String walletProviderId, OperationType orderName, TransactionStatus status) {
+    public static List<Transaction> transactionOfDayByWalletProviderId(String walletProviderId, OperationType operationType, TransactionStatus status) {
         // The day bounds are built exactly as in transactionOfDayByPhoneNumber, with the same time
         // zone and millisecond behaviour.
         Date dateStart = new Date();
@@ -1982,21 +1982,21 @@ public abstract class TransactionDaoService {
         calendar.set(Calendar.MILLISECOND, 999);
         dateEnd = calendar.getTime();
 
-        return findByWalletProviderId(walletProviderId, orderName, status, dateStart, dateEnd);
+        return findByWalletProviderId(walletProviderId, operationType, status, dateStart, dateEnd);
     }
 
     /**
      * Find asynchronously all transactions of the current day associated to the specified wallet provider id, operation type and status
      * @param walletProviderId
-     * @param orderName
+     * @param operationType
      * @param status
      * @param onResult
      */
-    public static void transactionOfDayByWalletProviderId(final String walletProviderId, final OperationType orderName, final TransactionStatus status, final DaoMultipleQueryResult<Transaction> onResult) {
+    public static void transactionOfDayByWalletProviderId(final String walletProviderId, final OperationType operationType, final TransactionStatus status, final DaoMultipleQueryResult<Transaction> onResult) {
         CommonAsyncTask.execute(() -> {
             if (onResult != null) {
                 try {
-                    onResult.onResult(transactionOfDayByWalletProviderId(walletProviderId, orderName, status));
+                    onResult.onResult(transactionOfDayByWalletProviderId(walletProviderId, operationType, status));
                 }catch (Exception e) {
                     e.printStackTrace();
                 }
