@@ -2978,43 +2978,43 @@ public final class TransactionDao_Impl implements TransactionDao {
       final List<Transaction> _result = new ArrayList<Transaction>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final Transaction _item;
-        final Datation dtn;
+        final Datation _tmpDatation;
         final Long _tmpCreationTime;
         // The embedded Datation is left null only when all five of its columns are null. A single
         // non-null column is enough for it to be built, and the other fields then take whatever
         // their columns hold.
         if (_cursor.isNull(_cursorIndexOfCreationTime) && _cursor.isNull(_cursorIndexOfLastUpdateTime) && _cursor.isNull(_cursorIndexOfState) && _cursor.isNull(_cursorIndexOfVersion) && _cursor.isNull(_cursorIndexOfOnDeleteCascade)) {
-          dtn = null;
+          _tmpDatation = null;
         } else {
-          dtn = new Datation();
+          _tmpDatation = new Datation();
           if (_cursor.isNull(_cursorIndexOfCreationTime)) {
             _tmpCreationTime = null;
           } else {
             _tmpCreationTime = _cursor.getLong(_cursorIndexOfCreationTime);
           }
-          dtn.setCreationTime(BasicConverter.fromTimestamp(_tmpCreationTime));
+          _tmpDatation.setCreationTime(BasicConverter.fromTimestamp(_tmpCreationTime));
           final Long _tmpLastUpdateTime;
           if (_cursor.isNull(_cursorIndexOfLastUpdateTime)) {
             _tmpLastUpdateTime = null;
           } else {
             _tmpLastUpdateTime = _cursor.getLong(_cursorIndexOfLastUpdateTime);
           }
-          dtn.setLastUpdateTime(BasicConverter.fromTimestamp(_tmpLastUpdateTime));
-          dtn.setState(BasicConverter.stringToDataState(_cursor.getString(_cursorIndexOfState)));
+          _tmpDatation.setLastUpdateTime(BasicConverter.fromTimestamp(_tmpLastUpdateTime));
+          _tmpDatation.setState(BasicConverter.stringToDataState(_cursor.getString(_cursorIndexOfState)));
           final Long _tmpVersion;
           if (_cursor.isNull(_cursorIndexOfVersion)) {
             _tmpVersion = null;
           } else {
             _tmpVersion = _cursor.getLong(_cursorIndexOfVersion);
           }
-          dtn.setVersion(_tmpVersion);
+          _tmpDatation.setVersion(_tmpVersion);
           final boolean _tmpOnDeleteCascade;
           final int _tmp_2;
           // onDeleteCascade is read without a null check into a primitive boolean, and any nonzero
           // value counts as true.
           _tmp_2 = _cursor.getInt(_cursorIndexOfOnDeleteCascade);
           _tmpOnDeleteCascade = _tmp_2 != 0;
-          dtn.setOnDeleteCascade(_tmpOnDeleteCascade);
+          _tmpDatation.setOnDeleteCascade(_tmpOnDeleteCascade);
         }
         _item = new Transaction();
         final String _tmpId;
@@ -3111,7 +3111,7 @@ public final class TransactionDao_Impl implements TransactionDao {
         _tmpExecutorId = _cursor.getString(_cursorIndexOfExecutorId);
         _item.setExecutorId(_tmpExecutorId);
         // The Datation is attached last and may be null, per the check at the top of the loop.
-        _item.setDatation(dtn);
+        _item.setDatation(_tmpDatation);
         _result.add(_item);
       }
       return _result;
@@ -3179,38 +3179,38 @@ public final class TransactionDao_Impl implements TransactionDao {
       final List<Transaction> _result = new ArrayList<Transaction>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final Transaction _item;
-        final Datation dtn;
+        final Datation _tmpDatation;
         final Long _tmpCreationTime;
         if (_cursor.isNull(_cursorIndexOfCreationTime) && _cursor.isNull(_cursorIndexOfLastUpdateTime) && _cursor.isNull(_cursorIndexOfState) && _cursor.isNull(_cursorIndexOfVersion) && _cursor.isNull(_cursorIndexOfOnDeleteCascade)) {
-          dtn = null;
+          _tmpDatation = null;
         } else {
-          dtn = new Datation();
+          _tmpDatation = new Datation();
           if (_cursor.isNull(_cursorIndexOfCreationTime)) {
             _tmpCreationTime = null;
           } else {
             _tmpCreationTime = _cursor.getLong(_cursorIndexOfCreationTime);
           }
-          dtn.setCreationTime(BasicConverter.fromTimestamp(_tmpCreationTime));
+          _tmpDatation.setCreationTime(BasicConverter.fromTimestamp(_tmpCreationTime));
           final Long _tmpLastUpdateTime;
           if (_cursor.isNull(_cursorIndexOfLastUpdateTime)) {
             _tmpLastUpdateTime = null;
           } else {
             _tmpLastUpdateTime = _cursor.getLong(_cursorIndexOfLastUpdateTime);
           }
-          dtn.setLastUpdateTime(BasicConverter.fromTimestamp(_tmpLastUpdateTime));
-          dtn.setState(BasicConverter.stringToDataState(_cursor.getString(_cursorIndexOfState)));
+          _tmpDatation.setLastUpdateTime(BasicConverter.fromTimestamp(_tmpLastUpdateTime));
+          _tmpDatation.setState(BasicConverter.stringToDataState(_cursor.getString(_cursorIndexOfState)));
           final Long _tmpVersion;
           if (_cursor.isNull(_cursorIndexOfVersion)) {
             _tmpVersion = null;
           } else {
             _tmpVersion = _cursor.getLong(_cursorIndexOfVersion);
           }
-          dtn.setVersion(_tmpVersion);
+          _tmpDatation.setVersion(_tmpVersion);
           final boolean _tmpOnDeleteCascade;
           final int _tmp;
           _tmp = _cursor.getInt(_cursorIndexOfOnDeleteCascade);
           _tmpOnDeleteCascade = _tmp != 0;
-          dtn.setOnDeleteCascade(_tmpOnDeleteCascade);
+          _tmpDatation.setOnDeleteCascade(_tmpOnDeleteCascade);
         }
         _item = new Transaction();
         final String _tmpId;
@@ -3301,7 +3301,7 @@ public final class TransactionDao_Impl implements TransactionDao {
         final String _tmpExecutorId;
         _tmpExecutorId = _cursor.getString(_cursorIndexOfExecutorId);
         _item.setExecutorId(_tmpExecutorId);
-        _item.setDatation(dtn);
+        _item.setDatation(_tmpDatation);
         _result.add(_item);
       }
       return _result;
