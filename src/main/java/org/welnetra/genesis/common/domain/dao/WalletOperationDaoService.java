@@ -169,8 +169,8 @@ public abstract class WalletOperationDaoService {
             if (DataState.DELETED.equals(walletOperation.getDatation().getState()))
                 try {
                     delete(walletOperation);
-                } catch (Exception exxx) {
-                    exxx.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
             else if (!exists(walletOperation.getCode()))
                 notExistList.add(walletOperation);
@@ -195,8 +195,8 @@ public abstract class WalletOperationDaoService {
                 return;
             try {
                 onExecutionEnd.run();
-            } catch (Exception finalExxx) {
-                finalExxx.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
             return;
         }
@@ -211,8 +211,8 @@ public abstract class WalletOperationDaoService {
                     // Each delete is queued as its own task without a callback, so onExecutionEnd
                     // does not wait for deletes to finish.
                     delete(walletOperation, null);
-                } catch (Exception exxx) {
-                    exxx.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
             else
                 codes.add(walletOperation.getCode());
