@@ -58,14 +58,14 @@ public abstract class KioskDaoService {
      * getWallets() must not return null, or the loop throws NullPointerException.
      */
     private static void saveOrUpdateOthers(Kiosk... kiosks) {
-        List<Wallet> ptl = new ArrayList<>();
-        for (Kiosk o : kiosks) {
-            for (Wallet i : o.getWallets()) {
-                i.setKioskId(o.getId());
+        List<Wallet> wallets = new ArrayList<>();
+        for (Kiosk kiosk : kiosks) {
+            for (Wallet wallet : kiosk.getWallets()) {
+                wallet.setKioskId(kiosk.getId());
             }
-            ptl.addAll(o.getWallets());
+            wallets.addAll(kiosk.getWallets());
         }
-        WalletDaoService.insertOrUpdateAll(ptl);
+        WalletDaoService.insertOrUpdateAll(wallets);
     }
 
     /**
