@@ -113,22 +113,22 @@ public class ExcelGenerator {
             int row = 4;
 
 
-            for (Transaction i : data) {
-                sheet.addCell(new DateTime(0, row, i.getDate(), dateFormat));
-                sheet.addCell(new Label(1, row, i.getWalletOperation().getDesignation(context)));
+            for (Transaction transaction : data) {
+                sheet.addCell(new DateTime(0, row, transaction.getDate(), dateFormat));
+                sheet.addCell(new Label(1, row, transaction.getWalletOperation().getDesignation(context)));
                 // Deposits list the receiver number; every other operation lists the transmitter
                 // number.
-                switch (i.getWalletOperation().getAsOperationType()){
+                switch (transaction.getWalletOperation().getAsOperationType()){
                     case DEPOSIT:
-                        sheet.addCell(new Label(2, row, i.getReceiverNumber()));
+                        sheet.addCell(new Label(2, row, transaction.getReceiverNumber()));
                         break;
                     default:
-                        sheet.addCell(new Label(2, row, i.getTransmitterNumber()));
+                        sheet.addCell(new Label(2, row, transaction.getTransmitterNumber()));
                         break;
                 }
                 // A null amount leaves the cell empty.
-                if(i.getAmount() != null){
-                    sheet.addCell(new jxl.write.Number(3, row, i.getAmount().floatValue()));
+                if(transaction.getAmount() != null){
+                    sheet.addCell(new jxl.write.Number(3, row, transaction.getAmount().floatValue()));
                 }
                 row++;
             }
