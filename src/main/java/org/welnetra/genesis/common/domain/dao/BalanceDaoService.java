@@ -155,8 +155,8 @@ public abstract class BalanceDaoService {
      * return null.
      */
     public static void insertOrUpdateAll(Balance... balances) {
-        List<Balance> balances1 = new ArrayList<>();
-        List<Balance> balances2 = new ArrayList<>();
+        List<Balance> toInsert = new ArrayList<>();
+        List<Balance> toUpdate = new ArrayList<>();
         for (Balance balance : balances) {
             if (DataState.DELETED.equals(balance.getDatation().getState())) {
                 try {
@@ -166,17 +166,17 @@ public abstract class BalanceDaoService {
                 }
             } else {
                 // exists returns false when the database is missing, so such balances go to save.
-                if (!exists(balance.getId())) balances1.add(balance);
-                else balances2.add(balance);
+                if (!exists(balance.getId())) toInsert.add(balance);
+                else toUpdate.add(balance);
             }
         }
-        if (!balances1.isEmpty()) {
-            saveAll(balances1.toArray(new Balance[0]));
-            balances1.clear();
+        if (!toInsert.isEmpty()) {
+            saveAll(toInsert.toArray(new Balance[0]));
+            toInsert.clear();
         }
-        if (!balances2.isEmpty()) {
-            updateAll(balances2.toArray(new Balance[0]));
-            balances2.clear();
+        if (!toUpdate.isEmpty()) {
+            updateAll(toUpdate.toArray(new Balance[0]));
+            toUpdate.clear();
         }
     }
 
@@ -206,23 +206,23 @@ public abstract class BalanceDaoService {
         }
         // One IN query finds all existing ids, instead of one query per balance.
         exists(ids, existIds -> {
-            List<Balance> balances1 = new ArrayList<>();
-            List<Balance> balances2 = new ArrayList<>();
+            List<Balance> toInsert = new ArrayList<>();
+            List<Balance> toUpdate = new ArrayList<>();
             for (Balance obj : balances) {
                 // Deleted balances were already removed above
                 if (DataState.DELETED.equals(obj.getDatation().getState())) continue;
-                if (!existIds.contains(obj.getId())) balances1.add(obj);
-                else balances2.add(obj);
+                if (!existIds.contains(obj.getId())) toInsert.add(obj);
+                else toUpdate.add(obj);
             }
-            if (!balances1.isEmpty()) {
+            if (!toInsert.isEmpty()) {
                 // Updates start only after the inserts finish, so onExecutionEnd runs once, after
                 // the last step.
-                saveAll(balances1, () -> {
-                    if (!balances2.isEmpty()) {
-                        updateAll(balances2, onExecutionEnd);
+                saveAll(toInsert, () -> {
+                    if (!toUpdate.isEmpty()) {
+                        updateAll(toUpdate, onExecutionEnd);
                         // updateAll has already copied the list into an array, so clearing it does
                         // not change what gets updated.
-                        balances2.clear();
+                        toUpdate.clear();
                     } else {
                         if (onExecutionEnd != null) {
                             try {
@@ -235,10 +235,10 @@ public abstract class BalanceDaoService {
                 });
                 // saveAll has already copied the list into an array, so clearing it does not
                 // change what gets saved.
-                balances1.clear();
-            } else if (!balances2.isEmpty()) {
-                updateAll(balances2, onExecutionEnd);
-                balances2.clear();
+                toInsert.clear();
+            } else if (!toUpdate.isEmpty()) {
+                updateAll(toUpdate, onExecutionEnd);
+                toUpdate.clear();
             } else if (balances.length > 0 && onExecutionEnd != null) {
                 try {
                     onExecutionEnd.run();
