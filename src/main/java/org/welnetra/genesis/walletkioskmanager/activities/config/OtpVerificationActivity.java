@@ -134,19 +134,19 @@ public class OtpVerificationActivity extends CommonActivity {
 
     private String obfuscateEmail(String email) {
         //We obfuscate 5 random chars of the mail, never the first one
-        Random r = new Random();
+        Random random = new Random();
         String obfuscatedEmail = "" + email;
         int emailLength = email.length();
         //we choose distinct char positions, except the first one
-        List<Integer> nbs = new ArrayList<>();
-        while (nbs.size() < 5) {
-            int nNew = r.nextInt(emailLength);
-            if (nNew != 0 && !nbs.contains(nNew)) {
-                nbs.add(nNew);
+        List<Integer> positions = new ArrayList<>();
+        while (positions.size() < 5) {
+            int position = random.nextInt(emailLength);
+            if (position != 0 && !positions.contains(position)) {
+                positions.add(position);
             }
         }
         //we replace the char with *
-        for (int pos : nbs) {
+        for (int pos : positions) {
             obfuscatedEmail = obfuscatedEmail.substring(0, pos) + "*" + obfuscatedEmail.substring(pos + 1);
         }
         return obfuscatedEmail;
