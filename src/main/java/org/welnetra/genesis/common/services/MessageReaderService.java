@@ -424,9 +424,9 @@ public class MessageReaderService extends BroadcastReceiver implements MessageAn
                 messageRecognitionMethods = new ArrayList<>();
                 providerMessage.setDataExtractionMethod(DataExtractionMethodDaoService.findById(providerMessage.getDataExtractionMethodId()));
                 if(providerMessage.getDataExtractionMethod()!=null) {
-                    MessageRecognitionMethod  mess = MessageRecognitionMethodDaoService.findById(providerMessage.getDataExtractionMethod().getMessageRecognitionMethodId());
-                    if(mess!=null)
-                        messageRecognitionMethods.add(mess);
+                    MessageRecognitionMethod  recognitionMethod = MessageRecognitionMethodDaoService.findById(providerMessage.getDataExtractionMethod().getMessageRecognitionMethodId());
+                    if(recognitionMethod!=null)
+                        messageRecognitionMethods.add(recognitionMethod);
                 }
             }
 
