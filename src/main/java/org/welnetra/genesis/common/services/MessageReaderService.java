@@ -359,9 +359,9 @@ public class MessageReaderService extends BroadcastReceiver implements MessageAn
                     m.sendToTarget();
 
                     if (transaction!=null){
-                        Message mt = handlerMessageScanning.obtainMessage(TRANSACTION_EXTRACTED);
-                        mt.obj = UtilService.objectToJson(transaction);
-                        mt.sendToTarget();
+                        Message extractedMessage = handlerMessageScanning.obtainMessage(TRANSACTION_EXTRACTED);
+                        extractedMessage.obj = UtilService.objectToJson(transaction);
+                        extractedMessage.sendToTarget();
                     }
                 }
 
