@@ -405,7 +405,7 @@ public class Transaction implements Serializable {
         return TransactionStatus.SUCCESS.equals(this.status);
     }
 
-    public boolean iFailed() {
+    public boolean isFailed() {
         return TransactionStatus.FAILURE.equals(this.status);
     }
 
