@@ -435,7 +435,7 @@ public class MainActivity extends CommonActivity {
                     dialog.dismiss();
                     shareApp();
                 })
-                .setNegativeButton(R.string.txt_rate, (dialog, which1) -> {
+                .setNegativeButton(R.string.txt_rate, (dialog, which) -> {
                     dialog.dismiss();
                     Uri uri = Uri.parse("market://details?id=" + getPackageName());
                     Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
