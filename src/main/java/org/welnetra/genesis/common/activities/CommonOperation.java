@@ -44,11 +44,11 @@ class CommonOperation {
 
         switch (requestCode) {
             // QR code scan; the result code tells which kind of code was read
-            case 77: {
-                // Any result code other than 80 or 79 is treated as plain text. Only the first
-                // string is shown, and a null or empty result is ignored.
-                if (resultCode != 80
-                        && resultCode != 79) {
+            case QRCodeService.QR_CODE_REQUEST_CODE: {
+                // Any result code other than a transaction or wallet scan is treated as plain
+                // text. Only the first string is shown, and a null or empty result is ignored.
+                if (resultCode != QRCodeScannerActivity.TRANSACTION_SCAN_RESULT_CODE
+                        && resultCode != QRCodeScannerActivity.WALLET_SCAN_RESULT_CODE) {
                     try {
                         List<String> result = QRCodeService.scanResult(context, data, requestCode);
                         if(result != null && !result.isEmpty()){
@@ -57,7 +57,7 @@ class CommonOperation {
                     } catch (QRCodeException e) {
                         e.printStackTrace();
                     }
-                } else if(resultCode == 80){
+                } else if(resultCode == QRCodeScannerActivity.TRANSACTION_SCAN_RESULT_CODE){
                     try{
                         List<Object> result = QRCodeService.scanResult(context, data, requestCode);
                         if(result != null){
@@ -71,7 +71,7 @@ class CommonOperation {
                         e.printStackTrace();
                         common.onScanTransactionQrCode(null, null);
                     }
-                } else if(resultCode == 79){
+                } else if(resultCode == QRCodeScannerActivity.WALLET_SCAN_RESULT_CODE){
                     // Same layout as above, but each WalletQRCode becomes a Wallet carrying only
                     // its phone number and provider id.
                     try{
@@ -98,7 +98,7 @@ class CommonOperation {
                 break;
             }
             // contact picker
-            case 88: {
+            case ContactService.CONTACT_REQUEST_CODE: {
                 // The result code is passed on, and the callback fires even for an unsuccessful
                 // pick.
                 String phoneContact = ContactService.contactSelectedResult(context, data, requestCode, resultCode);
