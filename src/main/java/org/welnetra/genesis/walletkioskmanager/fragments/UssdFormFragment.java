@@ -175,7 +175,7 @@ public class UssdFormFragment extends CommonFragment {
 
         switch (requestCode) {
             // QR code scan request.
-            case 77:
+            case QRCodeService.QR_CODE_REQUEST_CODE:
                 // Back to home if QRCode not scanned.
                 if (!(getActivity() instanceof SmartWorkSpaceActivity) && !QRCodeService.isQRCodeScanned(resultCode)) {
                     getActivity().finish();
