@@ -576,12 +576,13 @@ public class QRCodeService {
     }
 
     /**
-     * True only for result codes 80, 79 and 82; any other code returns false, including RESULT_OK.
+     * True only for the transaction, wallet and text scan result codes; any other code returns
+     * false, including RESULT_OK.
      */
     public static Boolean isQRCodeScanned(int resultCodeActivity) {
-        return resultCodeActivity == 80
-                || resultCodeActivity == 79
-                || resultCodeActivity == 82;
+        return resultCodeActivity == QRCodeScannerActivity.TRANSACTION_SCAN_RESULT_CODE
+                || resultCodeActivity == QRCodeScannerActivity.WALLET_SCAN_RESULT_CODE
+                || resultCodeActivity == QRCodeScannerActivity.TEXT_SCAN_RESULT_CODE;
     }
 
 }
