@@ -443,7 +443,7 @@ public class LoginActivity extends FingerScannerActivity {
         switch (requestCode) {
             case PASSWORD_FORGOT_REQUEST_CODE:
                 // The password is changed = we can try to connect the user.
-                if (resultCode == 4567
+                if (resultCode == OtpVerificationActivity.PASSWORD_RESET_RESULT_CODE
                     && intent != null
                     && intent.getExtras() != null
                 ) {
@@ -458,7 +458,7 @@ public class LoginActivity extends FingerScannerActivity {
 
             case ACCOUNT_ACTIVATION_REQUEST_CODE:
                 // The account is activate so we can try to connect the user.
-                if (resultCode == 123) {
+                if (resultCode == OtpVerificationActivity.ACCOUNT_ACTIVATE_RESULT_CODE) {
                     showLoader();
                     // We connect the user
                     loginToServer(
