@@ -288,9 +288,9 @@ public class TransactionSynchronizationActivity extends CommonActivity {
                 break;
 
             case LOGIN_ON_SERVER_REQUEST_CODE:
-                // Result 346 from the login screen reruns the full sync, including the balance
+                // A successful login result reruns the full sync, including the balance
                 // upload. The null view is not used.
-                if (resultCode == 346)
+                if (resultCode == LoginActivity.SUCCESS_LOGIN_RESULT_CODE)
                     btnSyncTransactionClicked(null);
         }
     }
