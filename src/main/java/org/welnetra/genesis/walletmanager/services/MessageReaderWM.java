@@ -275,7 +275,7 @@ public class MessageReaderWM extends MessageReaderService {
             if (trx.getAmount() == null && trx.getNewBalance() != null) {
                 Transaction prevTrx =  TransactionDaoService.findPreviousTransaction(provider.getId(), trx.getDate());
                 if (prevTrx != null && prevTrx.getNewBalance() != null) {
-                    trx.setAmount((float) Math.abs(trx.getNewBalance() - prevTrx.getNewBalance()));
+                    trx.setAmount(Math.abs(trx.getNewBalance() - prevTrx.getNewBalance()));
                 }
             }
 
