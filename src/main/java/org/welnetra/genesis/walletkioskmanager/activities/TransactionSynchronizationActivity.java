@@ -65,7 +65,7 @@ public class TransactionSynchronizationActivity extends CommonActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_transaction_synchronization);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         recyclerNotSynchronizedTransactions = findViewById(R.id.recyclerNotSynchronizedTransactions);

@@ -55,8 +55,8 @@ public class WalletOperationCategoryChooserActivity extends CommonActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_wallet_operation_category_chooser);
 
-        viewPager = (ViewPager) findViewById(R.id.viewPagerUssd);
-        ussdListByCategory = (TabLayout) findViewById(R.id.ussdListByCategory);
+        viewPager = findViewById(R.id.viewPagerUssd);
+        ussdListByCategory = findViewById(R.id.ussdListByCategory);
         progressBarPageView = findViewById(R.id.progressBarPageView);
         ussdListByCategory.setupWithViewPager(viewPager);
         Toolbar toolbar = findViewById(R.id.toolbarUssd);

@@ -59,8 +59,8 @@ public class KioskAdapter extends RecyclerView.Adapter<KioskAdapter.KioskViewHol
 
         public KioskViewHolder(View convertView) {
             super(convertView);
-            txtTitle = (TextView) convertView.findViewById(R.id.txtTitle);
-            txtDescription = (TextView) convertView.findViewById(R.id.txtDescription);
+            txtTitle = convertView.findViewById(R.id.txtTitle);
+            txtDescription = convertView.findViewById(R.id.txtDescription);
         }
     }
 

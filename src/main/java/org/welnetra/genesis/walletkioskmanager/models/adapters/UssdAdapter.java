@@ -85,9 +85,9 @@ public class UssdAdapter extends RecyclerView.Adapter<UssdAdapter.UssdViewHolder
 
         public UssdViewHolder(View convertView) {
             super(convertView);
-            txtOperationTitle = (TextView) convertView.findViewById(R.id.txtOperationTitle);
-            txtOperationUssd = (TextView) convertView.findViewById(R.id.txtOperationUssd);
-            btnCall = (TextView) convertView.findViewById(R.id.btnCall);
+            txtOperationTitle = convertView.findViewById(R.id.txtOperationTitle);
+            txtOperationUssd = convertView.findViewById(R.id.txtOperationUssd);
+            btnCall = convertView.findViewById(R.id.btnCall);
         }
     }
 

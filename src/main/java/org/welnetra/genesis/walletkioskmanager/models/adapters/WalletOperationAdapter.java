@@ -69,8 +69,8 @@ public class WalletOperationAdapter extends RecyclerView.Adapter<WalletOperation
 
         public WalletOperationViewHolder(View convertView) {
             super(convertView);
-            txtTitle = (TextView) convertView.findViewById(R.id.txtTitle);
-            iconOperation = (TextView) convertView.findViewById(R.id.iconOperation);
+            txtTitle = convertView.findViewById(R.id.txtTitle);
+            iconOperation = convertView.findViewById(R.id.iconOperation);
         }
     }
 

@@ -3,7 +3,6 @@ package org.welnetra.genesis.walletmanager.activities.config.theme;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -38,7 +37,7 @@ public class ThemeActivity extends CommonActivity {
     public void initView() {
         setContentView(R.layout.activity_theme);
 
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        setSupportActionBar(findViewById(R.id.toolbar));
 
         recyclerTheme = findViewById(R.id.recyclerTheme);
 
