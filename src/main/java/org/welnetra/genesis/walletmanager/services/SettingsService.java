@@ -266,8 +266,7 @@ public class SettingsService {
 
     public static List<WalletOperation> getWalletOperations(final Context context, String walletProviderId, OperationGroup operationGroup) {
         final String key = operationGroup.name() + "-" + walletProviderId;
-        final List<WalletOperation> values = UserPreferenceService.getAsList(context, key, WalletOperation.class);
-        return values;
+        return UserPreferenceService.getAsList(context, key, WalletOperation.class);
     }
 
     public static void lastSuccessConnectionNow(final Context context) {
