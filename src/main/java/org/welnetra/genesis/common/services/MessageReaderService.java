@@ -396,8 +396,7 @@ public class MessageReaderService extends BroadcastReceiver implements MessageAn
 
     @Override
     public Transaction analyse(Context context,String transmitter, String content, Date dateReceived, boolean messageReaderIntercept) {
-        Transaction transaction = analyse(context, new ProviderMessage(dateReceived, content, transmitter), messageReaderIntercept);
-        return transaction;
+        return analyse(context, new ProviderMessage(dateReceived, content, transmitter), messageReaderIntercept);
     }
 
     @Override
