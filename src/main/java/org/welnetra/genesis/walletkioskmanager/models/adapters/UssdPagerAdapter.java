@@ -32,8 +32,7 @@ public class UssdPagerAdapter extends FragmentPagerAdapter {
     public Fragment getItem(int position) {
         // The tab count comes from tabTitles, so internetPackagesByGroup needs at least as many
         // groups, or get() throws.
-        Fragment tabFragment = new UssdTabFragment(this.internetPackagesByGroup.get(position), this.itemSelectedListener);
-        return tabFragment;
+        return new UssdTabFragment(this.internetPackagesByGroup.get(position), this.itemSelectedListener);
     }
 
     @Override
