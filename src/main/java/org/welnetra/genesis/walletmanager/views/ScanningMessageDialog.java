@@ -19,6 +19,7 @@ import org.welnetra.genesis.common.domain.entities.MessageRecognitionMethod;
 import org.welnetra.genesis.common.domain.entities.Transaction;
 import org.welnetra.genesis.common.domain.entities.WalletProvider;
 import org.welnetra.genesis.common.exceptions.PermissionRequiredException;
+import org.welnetra.genesis.common.services.MessageReaderService;
 import org.welnetra.genesis.common.services.UtilService;
 import org.welnetra.genesis.walletmanager.services.MessageReaderWM;
 import org.welnetra.genesis.walletmanager.services.NotificationManagerService;
@@ -80,19 +81,19 @@ public class ScanningMessageDialog extends AlertDialog {
         // handled.
         return message -> {
             switch (message.what) {
-                case 2:
+                case MessageReaderService.MESSAGE_SCANNED:
                     int currentMessageNumber = (Integer) message.obj;
                     // Multiplied before dividing so integer division keeps the percentage: 25 of
                     // 200 gives 2500 / 200 = 12, whereas 25 / 200 * 100 would give 0.
                     progressBar.setProgress((currentMessageNumber * 100) / totalMessages);
                     progressText.setText(String.format("%s / %s", currentMessageNumber, totalMessages));
                     return true;
-                case 1:
+                case MessageReaderService.TOTAL_MESSAGE_FOUND:
                     // obj is read through its string form, so both an Integer and a numeric String
                     // work.
                     totalMessages = Integer.parseInt(message.obj.toString());
                     return true;
-                case 3:
+                case MessageReaderService.TRANSACTION_EXTRACTED:
                     // obj is a JSON transaction. It is shown only if it parsed and has the party
                     // whose provider is displayed.
                     Transaction transaction = UtilService.jsonToObject(message.obj.toString(), Transaction.class);
