@@ -154,12 +154,12 @@ public class TransactionAdapter extends RecyclerView.Adapter<TransactionAdapter.
         public TransactionViewHolder(View convertView) {
             super(convertView);
 
-            txtStatus = (TextView) convertView.findViewById(R.id.txtStatus);
-            txtTitle = (TextView) convertView.findViewById(R.id.txtTitle);
-            txtActor = (TextView) convertView.findViewById(R.id.txtActor);
-            txtDate = (TextView) convertView.findViewById(R.id.txtDate);
-            txtAmount = (TextView) convertView.findViewById(R.id.txtAmount);
-            txtProvider = (TextView) convertView.findViewById(R.id.txtProvider);
+            txtStatus = convertView.findViewById(R.id.txtStatus);
+            txtTitle = convertView.findViewById(R.id.txtTitle);
+            txtActor = convertView.findViewById(R.id.txtActor);
+            txtDate = convertView.findViewById(R.id.txtDate);
+            txtAmount = convertView.findViewById(R.id.txtAmount);
+            txtProvider = convertView.findViewById(R.id.txtProvider);
 
         }
 

@@ -53,7 +53,7 @@ public class WalletSelectionDialog extends AlertDialog {
             }
         }
 
-        final ListView listView = (ListView) view.findViewById(R.id.listWalletOption);
+        final ListView listView = view.findViewById(R.id.listWalletOption);
 
         final ArrayAdapter<String> adapter = new ArrayAdapter<String>(
                 activity.getApplicationContext(),
@@ -80,11 +80,11 @@ public class WalletSelectionDialog extends AlertDialog {
         }
 
         if(onePress){
-            LinearLayout linearBtn = (LinearLayout) view.findViewById(R.id.linearBtn);
+            LinearLayout linearBtn = view.findViewById(R.id.linearBtn);
             linearBtn.setVisibility(View.GONE);
         }else{
-            Button btnShareOne = (Button) view.findViewById(R.id.btnShareOne);
-            Button btnShareMultiple = (Button) view.findViewById(R.id.btnShareMultiple);
+            Button btnShareOne = view.findViewById(R.id.btnShareOne);
+            Button btnShareMultiple = view.findViewById(R.id.btnShareMultiple);
 
             btnShareOne.setOnClickListener(v -> {
                 if (this.onSharedSelectedListener != null && indexWalletSelected != null && indexWalletSelected >= 0) {
