@@ -249,7 +249,7 @@ public class DashboardFragment extends CommonFragment {
             // The "ALL" code marks the summary row. openStatisticsActivity opens it without an
             // operation filter.
             statisticItem.setWalletOperation(new WalletOperation("ALL",
-                    allTransactions, (allTransactions)));
+                    allTransactions, allTransactions));
 
             // With no transactions in the range, only the summary row with amount 0 is shown.
             if (count != 0) {
