@@ -13,6 +13,7 @@ public class FingerScannerService extends FingerprintManager.AuthenticationCallb
 
     private FingerScannerActivity fingerScannerActivity;
     private FingerScannerListener fingerScannerListener;
+    private CancellationSignal cancellationSignal;
 
 
     public interface FingerScannerListener{
@@ -33,7 +34,15 @@ public class FingerScannerService extends FingerprintManager.AuthenticationCallb
         /**
          * Le dernier paramètre est le handler; null utilise celui par défaut
          */
-        fingerprintManager.authenticate(cryptoObject, new CancellationSignal(), 0, this,null);
+        cancellationSignal = new CancellationSignal();
+        fingerprintManager.authenticate(cryptoObject, cancellationSignal, 0, this,null);
+    }
+
+    /**
+     * Stops the scanning session: the sensor no longer listens for this callback.
+     */
+    public void cancel() {
+        cancellationSignal.cancel();
     }
 
 

@@ -17,7 +17,7 @@ import org.welnetra.genesis.walletmanager.services.FingerScannerService;
 /**
  * Base screen for the finger recognition component. Subclasses call initScanner (on resume and
  * after each success) and override onFingerAuthenticationSucceeded / onFingerAuthenticationFailed,
- * calling through super. A paused screen no longer receives the scanner results.
+ * calling through super. Pausing the screen stops the scan.
  */
 public class FingerScannerActivity extends CommonActivity {
 
@@ -113,11 +113,13 @@ public class FingerScannerActivity extends CommonActivity {
     }
 
     /**
-     * The results of the running session are no longer forwarded once the screen is paused.
+     * The running session is stopped once the screen is paused; initScanner starts a new one on
+     * resume.
      */
     @Override
     protected void onPause() {
         super.onPause();
+        if (fingerScannerService != null) fingerScannerService.cancel();
         fingerScannerService = null;
     }
 }
