@@ -3,6 +3,7 @@ package org.welnetra.genesis.walletmanager.activities.config;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -68,6 +70,7 @@ public class FingerScannerActivityTest {
 
     private Application context;
     private ShadowFingerprintManager fingerprints;
+    private ActivityController<LoginActivity> controller;
     private LoginActivity activity;
 
     @Before
@@ -87,7 +90,8 @@ public class FingerScannerActivityTest {
         kiosk.setWallets(new ArrayList<>());
         SettingsService.setSelectedKiosk(context, kiosk);
 
-        activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        controller = Robolectric.buildActivity(LoginActivity.class).setup();
+        activity = controller.get();
         EditText editUsername = activity.findViewById(R.id.editUsername);
         waitUntil(() -> "kiosk1".equals(editUsername.getText().toString()));
     }
@@ -116,6 +120,17 @@ public class FingerScannerActivityTest {
         waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
         assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertEquals("kiosk1", SettingsService.getWalletUser(context).getUsername());
+    }
+
+    @Test
+    public void leavingTheScreenStopsTheScanAndComingBackStartsItAgain() {
+        controller.pause();
+        // The sensor no longer listens: the fingerprint service has no scan to answer.
+        assertThrows(IllegalStateException.class, fingerprints::authenticationSucceeds);
+
+        controller.resume();
+        fingerprints.authenticationSucceeds();
+        assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
