@@ -474,10 +474,10 @@ public class HistoryFragment extends CommonFragment {
                             case 2:
                                 this.showLoader();
 
-                                // All transactions are fetched by using transactionTotal as the
-                                // limit and 0 as the offset. transactionTotal is the count taken
-                                // in initView.
-                                TransactionDaoService.search(walletSelected.getPhoneNumber(), "", this.transactionTotal.intValue(), 0, list -> {
+                                // All transactions of the shown operation type are fetched by
+                                // using transactionTotal as the limit and 0 as the offset.
+                                // transactionTotal is the count taken in initView.
+                                TransactionDaoService.search(walletSelected.getPhoneNumber(), "", this.operationType, null, this.transactionTotal.intValue(), 0, list -> {
                                     this.hideLoader();
 
                                     // The DAO callback may not run on the UI thread, so the export
