@@ -14,6 +14,8 @@ import android.view.accessibility.AccessibilityEvent;
 import android.view.accessibility.AccessibilityNodeInfo;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -43,6 +45,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Map;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
@@ -94,6 +97,10 @@ public final class TestApp {
         setStatic(Utils.class, "countryTraductor", null);
         setStatic(Utils.class, "editPhoneNumberFormatter", null);
         MessageReaderWKM.getObservableIncomingTransaction().deleteObservers();
+        // The file provider's roots, which it keeps from the first file shared, are this test's folders.
+        Field fileProviderRoots = FileProvider.class.getDeclaredField("sCache");
+        fileProviderRoots.setAccessible(true);
+        ((Map<?, ?>) fileProviderRoots.get(null)).clear();
         front = null;
         String url = BackendStandIn.start();
         System.setProperty("backend.url", url);

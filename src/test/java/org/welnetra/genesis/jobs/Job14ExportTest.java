@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.pdf.PdfDocument;
@@ -20,6 +22,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.welnetra.genesis.R;
 import org.welnetra.genesis.TestApp;
 import org.welnetra.genesis.walletmanager.activities.MainActivity;
+import org.welnetra.genesis.walletmanager.activities.StatisticsActivity;
 import org.welnetra.genesis.walletmanager.services.Utils;
 
 import java.io.File;
@@ -27,6 +30,9 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.lang.reflect.Constructor;
 import java.nio.file.Files;
+
+import jxl.Sheet;
+import jxl.Workbook;
 
 /**
  * Job 14: the history exported to PDF and to Excel, behind the expired-licence dialog (the user
@@ -74,19 +80,37 @@ public class Job14ExportTest {
         Job13HistoryTest.historyWithTwoTransactions(main);
         File folder = Utils.createAppFolderIfNotExists(main[0], Environment.DIRECTORY_DOCUMENTS);
 
-        File pdf = export(main[0], folder, "In a PDF file", ".pdf");
+        File pdf = export(main[0], folder, 0, "In a PDF file", ".pdf");
         assertEquals("%PDF", new String(Files.readAllBytes(pdf.toPath()), 0, 4));
-        File excel = export(main[0], folder, "In an Excel file", ".xls");
+        File excel = export(main[0], folder, 0, "In an Excel file", ".xls");
         assertTrue(excel.length() > 0);
         assertEquals(pdf.getParentFile(), excel.getParentFile());
     }
 
-    /** Export, "displayed transactions", past the licence dialog, then the file type; returns the file written. */
-    private static File export(MainActivity main, File folder, String type, String extension) {
-        main.findViewById(R.id.btnExportData).performClick();
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+    @Test
+    public void job14_allTransactionsExportedFromTheDepositsHistoryAreTheDeposits() throws Exception {
+        MainActivity[] main = new MainActivity[1];
+        Job13HistoryTest.historyWithTwoTransactions(main);
+        File folder = Utils.createAppFolderIfNotExists(main[0], Environment.DIRECTORY_DOCUMENTS);
+        StatisticsActivity deposits = TestApp.launch(StatisticsActivity.class, new Intent(main[0], StatisticsActivity.class)
+                .putExtra(StatisticsActivity.OPERATION_EXTRAS_KEY, "DEPOSIT"));
+        assertTrue(TestApp.waitUntil(() -> Job13HistoryTest.rows(deposits) == 1));
+
+        Sheet sheet = Workbook.getWorkbook(export(deposits, folder, 2, "In an Excel file", ".xls")).getSheet(0);
+        // The header, then the one deposit: the later withdrawal is left out.
+        assertEquals(5, sheet.getRows());
+        assertEquals("Deposit", sheet.getCell(1, 4).getContents());
+    }
+
+    /** Export by the criterion at this index, past the licence dialog, then the file type; returns the file written. */
+    private static File export(Activity screen, File folder, int criterion, String type, String extension) {
+        screen.findViewById(R.id.btnExportData).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(criterion);
+        String expired = screen.getString(R.string.txt_licence_owner_expired);
+        TestApp.waitUntil(() -> shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage() != null
+                && expired.contentEquals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()));
         AlertDialog licence = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals(main.getString(R.string.txt_licence_owner_expired), shadowOf(licence).getMessage().toString());
+        assertEquals(expired, shadowOf(licence).getMessage().toString());
         licence.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         TestApp.waitUntil(() -> false == ShadowAlertDialog.getLatestAlertDialog().equals(licence));
         AlertDialog types = ShadowAlertDialog.getLatestAlertDialog();
