@@ -532,13 +532,13 @@ public class HistoryFragment extends CommonFragment {
         TransactionDaoService.countTransactionBy(walletSelected.getPhoneNumber(), this.operationType, this.transactionStatus, transactionTotal -> {
             this.transactionTotal = transactionTotal;
 
-            // The lists are cleared only once the new count arrives, so the old rows stay on
-            // screen until then. transactionTotal is set first because loadData and
+            // The lists are cleared on the UI thread only once the new count arrives, so the old
+            // rows stay on screen until then. transactionTotal is set first because loadData and
             // searchTransaction compare against it.
-            this.transactions.clear();
-            this.transactionsFounded.clear();
-
             this.getActivity().runOnUiThread(() -> {
+                this.transactions.clear();
+                this.transactionsFounded.clear();
+
                 // While a query is active, the search is rerun for the new wallet or filter
                 // instead of reloading pages.
                 if (searchView.getQuery().toString().isEmpty()) {
@@ -559,14 +559,13 @@ public class HistoryFragment extends CommonFragment {
 
         // Find all wallet transaction
         TransactionDaoService.findBy(walletSelected.getPhoneNumber(), this.operationType, this.transactionStatus, TRANSACTION_PER_PAGE, this.transactionPage, loadedTransactions -> {
-            // Rows are appended before the contact names are filled in. prepareTransactions
-            // changes these same objects, so the list shows the names once the adapter is
-            // notified.
-            transactions.addAll(loadedTransactions);
-
+            // The contact names are filled in first; the rows are appended on the UI thread, which
+            // the adapter reads from.
             prepareTransactions(getActivity(), loadedTransactions);
 
             this.getActivity().runOnUiThread(() -> {
+                transactions.addAll(loadedTransactions);
+
                 // Adapter refresh and button updates are posted to the RecyclerView, so they run
                 // after the current layout pass.
                 listViewTransaction.post(() -> {
