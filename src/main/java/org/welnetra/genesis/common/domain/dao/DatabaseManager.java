@@ -14,6 +14,7 @@ import org.welnetra.genesis.common.domain.dao.converters.EntityConverter;
 import org.welnetra.genesis.common.domain.dao.migrations.Migration_1_2;
 import org.welnetra.genesis.common.domain.dao.migrations.Migration_2_3;
 import org.welnetra.genesis.common.domain.dao.migrations.Migration_3_4;
+import org.welnetra.genesis.common.domain.dao.migrations.Migration_4_5;
 import org.welnetra.genesis.common.domain.entities.*;
 import org.welnetra.genesis.common.exceptions.DatabaseInstanceNotFoundException;
 
@@ -68,12 +69,12 @@ public abstract class DatabaseManager extends RoomDatabase {
 
         if(DatabaseManager.instance == null) {
             // When an existing file has an older version, the migrations run in sequence; a
-            // version 2 file runs 2→3, then 3→4.
+            // version 2 file runs 2→3, then 3→4, then 4→5.
             DatabaseManager.instance =
                     Room.databaseBuilder(context, DatabaseManager.class,
                             dbName)
                             .addMigrations(Migration_1_2.STRATEGY, Migration_2_3.STRATEGY,
-                                    Migration_3_4.STRATEGY)
+                                    Migration_3_4.STRATEGY, Migration_4_5.STRATEGY)
                             .build();
         }
         DatabaseManager.applicationType = applicationType;

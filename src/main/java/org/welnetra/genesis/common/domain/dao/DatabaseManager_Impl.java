@@ -14,7 +14,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 
 /**
- * Concrete database class for 21 tables at schema version 3. It creates the schema, checks it
+ * Concrete database class for 21 tables at schema version 5. It creates the schema, checks it
  * after migrations, reports table changes to observers, and hands out one DAO instance per DAO
  * type.
  */
@@ -67,12 +67,12 @@ public final class DatabaseManager_Impl extends DatabaseManager {
   // Builds the open helper whose callback creates, validates and opens this schema.
   @Override
   protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
-    // Version 3 is the schema version the helper creates or upgrades to. The first string must
+    // Version 5 is the schema version the helper creates or upgrades to. The first string must
     // equal the identity_hash that createAllTables writes; an existing database holding a
     // different value fails the identity check on open. The second string is a legacy hash that
     // the helper also accepts. Changing a table without changing the version and hashes leaves
     // existing files failing that check.
-    final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(3) {
+    final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(5) {
       // Builds the whole schema for a new database, and again after dropAllTables. It must match
       // validateMigration column for column, since that method is what migrated files are compared
       // against.
