@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.database.sqlite.SQLiteDatabase;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -326,6 +328,25 @@ public class DaoServicesTest {
 
         assertTrue(done.await(30, TimeUnit.SECONDS));
         assertNull(offMainThread(() -> CompanyDaoService.findById(company.getId())));
+    }
+
+    /** The database file of an installed version 4 opens after the update, its rows kept. */
+    @Test
+    public void aVersion4DatabaseOpensAfterTheUpdateWithItsRows() throws Exception {
+        WalletOperationGroup group = new WalletOperationGroup();
+        group.setId("SERVICES");
+        group.setDesignation("Services");
+        offMainThread(() -> WalletOperationGroupDaoService.save(group));
+        DatabaseManager.getInstance().close();
+        DatabaseManager.instance = null;
+        SQLiteDatabase file = SQLiteDatabase.openDatabase(RuntimeEnvironment.getApplication()
+                .getDatabasePath("wallet-test.db").getPath(), null, SQLiteDatabase.OPEN_READWRITE);
+        file.setVersion(4);
+        file.close();
+
+        DatabaseManager.init("wallet-test.db", RuntimeEnvironment.getApplication(), ApplicationType.KIOSKS);
+
+        assertEquals("Services", offMainThread(() -> WalletOperationGroupDaoService.findById("SERVICES")).getDesignation());
     }
 
     private static Fee fee(WalletProvider provider, float min, float max, float value) {
