@@ -19,7 +19,7 @@ import org.welnetra.genesis.walletmanager.services.SettingsService;
 
 /**
  * Static helpers for the kiosk endpoints. Public listings share one client that carries no token,
- * while some calls under /api/kiosks build their own client with the user's bearer token.
+ * while the calls under /api/kiosks build their own client with the user's bearer token.
  */
 public abstract class KioskWebService {
 
@@ -31,9 +31,9 @@ public abstract class KioskWebService {
         HTTP_CLIENT.doGet(END_POINT + "?countryCode=" + countryCode, commonCallBack);
     }
 
-    public static void getAllMyKiosks(String countryCode,CommonCallBack<Kiosk> commonCallBack) {
+    public static void getAllMyKiosks(String bearerToken,String countryCode,CommonCallBack<UserKioskModel> commonCallBack) {
 
-        HTTP_CLIENT.doGet(CommonWebService.baseUrlEndPoint() + "/api/kiosks/me?countryCode="+countryCode, commonCallBack);
+        new CommonHttpClient<>(UserKioskModel.class, bearerToken).doGet(CommonWebService.baseUrlEndPoint() + "/api/kiosks/me?countryCode="+countryCode, commonCallBack);
     }
 
 
