@@ -42,6 +42,7 @@ import org.welnetra.genesis.common.domain.webservices.models.AppConfigurationMod
 import org.welnetra.genesis.common.domain.webservices.models.CommonCallBack;
 import org.welnetra.genesis.common.domain.webservices.models.CommonResponse;
 import org.welnetra.genesis.common.domain.webservices.models.GlobalUserInfoModel;
+import org.welnetra.genesis.common.domain.webservices.models.UserKioskModel;
 import org.welnetra.genesis.common.services.UtilService;
 import org.welnetra.genesis.stubs.backend.BackendStandIn;
 import org.welnetra.genesis.walletkioskmanager.models.dto.FlatRate;
@@ -174,6 +175,18 @@ public class WebServicesOnStandInTest {
         transaction.setDate(new Date());
         CommonResponse<Transaction> upload = call(cb -> KioskWebService.synchronize(context, transaction, cb));
         assertEquals(423, upload.getStatus());
+    }
+
+    @Test
+    public void myKiosksAreListedWithTheUsersToken() throws Exception {
+        String username = "ama" + TestApp.unique();
+        GlobalUserInfoModel registered = register(username);
+        CommonResponse<String> login = call(cb -> AccountWebService.login(username, PASSWORD, cb));
+
+        CommonResponse<UserKioskModel> mine = call(cb -> KioskWebService.getAllMyKiosks(login.getBearerToken(), "CM", cb));
+
+        assertEquals(200, mine.getStatus());
+        assertEquals(registered.getKiosks().get(0).getId(), mine.get().getProprietaryKiosks().get(0).getId());
     }
 
     /** Registers a kiosk owner with one Sahel Money wallet, its e-mail verified by OTP. */
