@@ -154,15 +154,14 @@ public class UssdFormFragment extends CommonFragment {
             ussd.getWalletProvider().setCountry(CountryDaoService.findById(ussd.getWalletProvider().getCountryCode()));
         }
 
+        // Created before buildView, since a mark-less USSD runs, and saves it, from there.
+        transaction = new Transaction();
         buildView();
 
         if (onViewCreated != null) {
             onViewCreated.run();
         }
 
-        // Created after buildView, so the flow started from buildView must not fill the
-        // transaction before it exists.
-        transaction = new Transaction();
         MessageReaderWKM.getObservableIncomingTransaction().addObserver(observerIncomingTransaction);
 
         return view;
