@@ -28,12 +28,22 @@ public class UssdTabFragment extends CommonFragment {
     }
 
     /**
-     * Data arrives only through this constructor. When a fragment is built through the no-arg
-     * constructor, ussds and the listener stay null.
+     * Data arrives through this constructor, or through setUssds for a tab that the fragment
+     * manager restored through the no-arg constructor.
      */
     public UssdTabFragment(List<Ussd> ussds, UssdAdapter.OnItemSelectedListener itemSelectedListener) {
         this.ussds = ussds;
         this.itemSelectedListener = itemSelectedListener;
+    }
+
+    /**
+     * Hands the list and the listener to the tab again; a view already built shows them at once.
+     */
+    public void setUssds(List<Ussd> ussds, UssdAdapter.OnItemSelectedListener itemSelectedListener) {
+        this.ussds = ussds;
+        this.itemSelectedListener = itemSelectedListener;
+        if (getView() != null)
+            ((RecyclerView) getView().findViewById(R.id.recyclerUssd)).setAdapter(new UssdAdapter(getContext(), ussds, itemSelectedListener));
     }
 
     @Override

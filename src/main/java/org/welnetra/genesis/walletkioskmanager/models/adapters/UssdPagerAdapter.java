@@ -1,6 +1,7 @@
 package org.welnetra.genesis.walletkioskmanager.models.adapters;
 
 import android.content.Context;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -33,6 +34,15 @@ public class UssdPagerAdapter extends FragmentPagerAdapter {
         // The tab count comes from tabTitles, so internetPackagesByGroup needs at least as many
         // groups, or get() throws.
         return new UssdTabFragment(this.internetPackagesByGroup.get(position), this.itemSelectedListener);
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        // A tab the fragment manager restored (the activity recreated) skips getItem and comes
+        // back through the no-arg constructor, so it is given its group and listener again.
+        UssdTabFragment fragment = (UssdTabFragment) super.instantiateItem(container, position);
+        fragment.setUssds(this.internetPackagesByGroup.get(position), this.itemSelectedListener);
+        return fragment;
     }
 
     @Override
