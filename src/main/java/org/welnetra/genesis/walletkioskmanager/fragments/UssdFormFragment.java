@@ -768,10 +768,12 @@ public class UssdFormFragment extends CommonFragment {
         }
         // The record is saved right after the run is started, before any permission retry
         // finishes; balance checks, password resets, MSISDN and UNDEFINED operations are never
-        // stored.
-        if (!OperationType.BALANCE_CHECKING.equals(operationType)
-                && !OperationType.RESET_PASSWORD.equals(operationType)
-                && !OperationType.MSISDN.equals(operationType)
+        // stored. A USSD opened without an operation (as the category chooser opens one) goes by
+        // its own type.
+        OperationType type = operationType != null ? operationType : ussd.getOperationType();
+        if (!OperationType.BALANCE_CHECKING.equals(type)
+                && !OperationType.RESET_PASSWORD.equals(type)
+                && !OperationType.MSISDN.equals(type)
                 && !OperationType.UNDEFINED.equals(ussd.getOperationType())) {
             TransactionDaoService.save(transaction, null);
         }
