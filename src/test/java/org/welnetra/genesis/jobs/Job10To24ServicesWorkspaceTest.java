@@ -18,6 +18,7 @@ import android.view.ViewGroup;
 import android.view.accessibility.AccessibilityNodeInfo;
 import android.widget.ListView;
 import android.widget.TextView;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
@@ -27,19 +28,24 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.welnetra.genesis.R;
 import org.welnetra.genesis.TestApp;
 import org.welnetra.genesis.common.domain.consts.Flux;
+import org.welnetra.genesis.common.domain.consts.OperationType;
 import org.welnetra.genesis.common.domain.consts.TransactionStatus;
 import org.welnetra.genesis.common.domain.dao.BalanceDaoService;
 import org.welnetra.genesis.common.domain.dao.TransactionDaoService;
+import org.welnetra.genesis.common.domain.dao.UssdDaoService;
 import org.welnetra.genesis.common.domain.entities.Balance;
 import org.welnetra.genesis.common.domain.entities.Transaction;
+import org.welnetra.genesis.common.domain.entities.Ussd;
 import org.welnetra.genesis.common.domain.entities.Wallet;
 import org.welnetra.genesis.common.domain.entities.WalletOperation;
 import org.welnetra.genesis.common.services.UssdService;
+import org.welnetra.genesis.common.services.UtilService;
 import org.welnetra.genesis.walletkioskmanager.activities.SmartWorkSpaceActivity;
 import org.welnetra.genesis.walletkioskmanager.activities.WalletOperationCategoryChooserActivity;
 import org.welnetra.genesis.walletkioskmanager.activities.config.KioskSelectorActivity;
@@ -150,6 +156,65 @@ public class Job10To24ServicesWorkspaceTest {
         assertTrue(TestApp.waitUntil(form::isFinishing));
         String balanceId = SettingsService.getSelectedWallet(main).getBalanceId();
         assertEquals(43500f, onWorker(() -> BalanceDaoService.findById(balanceId)).getValue(), 0f);
+    }
+
+    @Test
+    public void job10_aBalanceCodeOpenedWithoutItsOperationRunsAtOnceAndStoresNothing() throws Exception {
+        // The code is not shown again, and the balance code (no marks, not step by step) is opened
+        // as the category chooser opens a code: its provider set, no operation.
+        SettingsService.saveDisplayUssdCodeValue(main, false);
+        Wallet wallet = SettingsService.getSelectedWallet(main);
+        Ussd ussd = onWorker(() -> UssdDaoService.findOneByProviderOperation(OperationType.BALANCE_CHECKING, wallet.getWalletProviderId()));
+        ussd.setWalletProvider(wallet.getWalletProvider());
+        Intent intent = new Intent(main, UssdFormActivity.class);
+        intent.putExtra(UssdFormActivity.TITLE_EXTRAS_KEY, ussd.getDesignation(main));
+        intent.putExtra(UssdFormActivity.USSD_EXTRAS_KEY, UtilService.objectToJson(ussd));
+        int before = onWorker(() -> TransactionDaoService.findAll().size());
+
+        // The form runs the code as it opens, and the provider's answer ends the run.
+        AtomicReference<Throwable> failure = new AtomicReference<>();
+        Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> failure.compareAndSet(null, e));
+        try {
+            UssdFormActivity form = TestApp.launch(UssdFormActivity.class, intent);
+            assertEquals("tel:*126*6%23", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getData().toString());
+            UssdService service = Robolectric.buildService(UssdService.class,
+                    shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()).create().get();
+            TestApp.ussdDialog(service, "Votre solde Sahel Money est de 240,500 FCFA.", false, "OK");
+            assertTrue(TestApp.waitUntil(form::isFinishing));
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler);
+        }
+        // A balance check is never stored as a transaction, and nothing failed on the way.
+        assertNull(String.valueOf(failure.get()), failure.get());
+        assertEquals(before, (int) onWorker(() -> TransactionDaoService.findAll().size()));
+    }
+
+    @Test
+    public void job10_theChooserKeepsItsCodesWhenRecreated() throws Exception {
+        click(main.getWindow().getDecorView(), "Transfer");
+        // Built here rather than through TestApp.launch, to keep its controller for the recreation.
+        ActivityController<WalletOperationCategoryChooserActivity> controller = Robolectric.buildActivity(
+                WalletOperationCategoryChooserActivity.class, started(WalletOperationCategoryChooserActivity.class)).setup();
+        assertTrue(TestApp.waitUntil(() -> shownCodes(controller.get()) != null));
+        assertEquals(1, shownCodes(controller.get()).getAdapter().getItemCount());
+
+        // Rotated: the system recreates the screen, and the fragment manager restores its tabs.
+        WalletOperationCategoryChooserActivity chooser = controller.recreate().get();
+        TestApp.waitUntil(() -> shownCodes(chooser) != null && shownCodes(chooser).getAdapter().getItemCount() > 0);
+        assertEquals(1, shownCodes(chooser).getAdapter().getItemCount());
+        click(chooser.getWindow().getDecorView(), "Sahel Money transfer");
+        Intent form = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(UssdFormActivity.class.getName(), form.getComponent().getClassName());
+        assertEquals("ussd-sahel-transfer-same", UtilService.jsonToObject(form.getStringExtra(UssdFormActivity.USSD_EXTRAS_KEY), Ussd.class).getId());
+    }
+
+    /** The list of USSD codes of the tab in front. */
+    private static RecyclerView shownCodes(WalletOperationCategoryChooserActivity chooser) {
+        for (Fragment tab : chooser.getSupportFragmentManager().getFragments())
+            if (tab.isMenuVisible() && tab.getView() != null)
+                return tab.getView().findViewById(R.id.recyclerUssd);
+        return null;
     }
 
     @Test
@@ -291,6 +356,11 @@ public class Job10To24ServicesWorkspaceTest {
 
     /** Launches the next started activity of that class, as Android would (others started meanwhile are dropped). */
     private static <T extends Activity> T open(Class<T> cls) {
+        return TestApp.launch(cls, started(cls));
+    }
+
+    /** The next started activity of that class, once started (others started meanwhile are dropped). */
+    private static Intent started(Class<? extends Activity> cls) {
         AtomicReference<Intent> found = new AtomicReference<>();
         TestApp.waitUntil(() -> {
             Intent intent;
@@ -299,7 +369,7 @@ public class Job10To24ServicesWorkspaceTest {
             return found.get() != null;
         });
         assertNotNull(cls.getSimpleName() + " not started", found.get());
-        return TestApp.launch(cls, found.get());
+        return found.get();
     }
 
     private static void register(String username) {
