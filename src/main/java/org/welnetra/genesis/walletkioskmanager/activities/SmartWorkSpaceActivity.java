@@ -130,7 +130,7 @@ public class SmartWorkSpaceActivity extends FingerScannerActivity {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.replace(R.id.btnWalletProviderFrame, new FloatingWalletProviderButtonFragment());
         transaction.commit();
-        walletSelected = FloatingWalletProviderButtonFragment.getObservableWallet().get();
+        walletSelected = FloatingWalletProviderButtonFragment.getObservableWallet(this).get();
 
         // Button ids equal their index in walletOperations (set in buildWalletOperationView), so
         // the checked id doubles as the list index. clearCheck reports -1, which is skipped.

@@ -1,5 +1,6 @@
 package org.welnetra.genesis.walletmanager.fragments;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -67,6 +68,16 @@ public class FloatingWalletProviderButtonFragment extends Fragment {
 
             instance.newWalletObservable();
         }
+        return observableWallet;
+    }
+
+    /**
+     * For a screen that asks before its own fragment is attached (as one the system restores alone
+     * after ending the process): the saved selected wallet is read with that screen's context.
+     */
+    public static ObservableWallet getObservableWallet(Context context) {
+        if (observableWallet == null)
+            observableWallet = new ObservableWallet(SettingsService.getSelectedWallet(context));
         return observableWallet;
     }
 
