@@ -13,6 +13,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.accessibility.AccessibilityNodeInfo;
@@ -55,12 +56,14 @@ import org.welnetra.genesis.walletmanager.activities.UssdFormActivity;
 import org.welnetra.genesis.walletmanager.activities.account.LoginActivity;
 import org.welnetra.genesis.walletmanager.activities.config.AddWalletActivity;
 import org.welnetra.genesis.walletmanager.activities.config.theme.ThemeActivity;
+import org.welnetra.genesis.walletmanager.fragments.FloatingWalletProviderButtonFragment;
 import org.welnetra.genesis.walletmanager.fragments.HistoryFragment;
 import org.welnetra.genesis.walletmanager.services.MessageReaderWM;
 import org.welnetra.genesis.walletmanager.services.SettingsService;
 import org.welnetra.genesis.walletmanager.views.AmountPicker;
 import org.welnetra.genesis.walletmanager.views.PhoneNumberPicker;
 
+import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.concurrent.atomic.AtomicReference;
@@ -290,6 +293,28 @@ public class Job10To24ServicesWorkspaceTest {
         assertEquals("XAF 35,000", ((TextView) view.findViewById(R.id.txtActivityVolume)).getText().toString());
         assertEquals("XAF 0", ((TextView) view.findViewById(R.id.txtBalance)).getText().toString());
         assertTrue(TestApp.texts(view).containsAll(Arrays.asList("Deposit(1)", "Withdrawal(1)")));
+    }
+
+    @Test
+    public void job23_workspaceAfterTheSystemRestoresIt() throws Exception {
+        SmartWorkSpaceActivity opened = openWorkspace();
+        assertTrue(TestApp.waitUntil(() -> "150,000".contentEquals(((TextView) opened.findViewById(R.id.txtBalance)).getText())));
+        // The workspace in front goes to the background: Android saves its state (TestApp launched it).
+        Field front = TestApp.class.getDeclaredField("front");
+        front.setAccessible(true);
+        Bundle state = new Bundle();
+        ((ActivityController<?>) front.get(null)).pause().saveInstanceState(state).stop();
+        // The system ends the process (the wallet button's statics go with it), then restores the workspace alone.
+        for (String name : new String[]{"instance", "observableWallet"}) {
+            Field field = FloatingWalletProviderButtonFragment.class.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, null);
+        }
+        SmartWorkSpaceActivity restored = Robolectric.buildActivity(SmartWorkSpaceActivity.class, opened.getIntent()).setup(state).get();
+
+        // The saved wallet shows, as after a normal open.
+        assertTrue(TestApp.waitUntil(() -> "150,000".contentEquals(((TextView) restored.findViewById(R.id.txtBalance)).getText())));
+        assertEquals("Sahel Money", ((TextView) restored.findViewById(R.id.txtProvider)).getText().toString());
     }
 
     /** A transaction of today between the kiosk's wallet and a customer, stored as the app stores them. */
