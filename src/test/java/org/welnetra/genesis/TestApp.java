@@ -89,8 +89,7 @@ public final class TestApp {
             ((DatabaseManager) database.get(null)).close();
         setStatic(DatabaseManager.class, "instance", null);
         setStatic(CommonWebService.class, "baseUrl", "");
-        setStatic(FloatingWalletProviderButtonFragment.class, "instance", null);
-        setStatic(FloatingWalletProviderButtonFragment.class, "observableWallet", null);
+        endProcess();
         setStatic(FloatingWalletProviderButtonFragment.class, "fragmentInit", false);
         setStatic(MainActivity.class, "navFrameItemSelectedId", 0);
         setStatic(ObservableTheme.class, "current", null);
@@ -112,6 +111,17 @@ public final class TestApp {
                 Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         return app;
+    }
+
+    /** The system ends the app's process: the wallet button's statics go with it. */
+    public static void endProcess() throws Exception {
+        setStatic(FloatingWalletProviderButtonFragment.class, "instance", null);
+        setStatic(FloatingWalletProviderButtonFragment.class, "observableWallet", null);
+    }
+
+    /** The screen in front, as TestApp launched it. */
+    public static ActivityController<? extends Activity> front() {
+        return front;
     }
 
     private static void setStatic(Class<?> type, String name, Object value) throws Exception {

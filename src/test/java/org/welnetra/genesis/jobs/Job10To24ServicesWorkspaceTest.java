@@ -56,14 +56,12 @@ import org.welnetra.genesis.walletmanager.activities.UssdFormActivity;
 import org.welnetra.genesis.walletmanager.activities.account.LoginActivity;
 import org.welnetra.genesis.walletmanager.activities.config.AddWalletActivity;
 import org.welnetra.genesis.walletmanager.activities.config.theme.ThemeActivity;
-import org.welnetra.genesis.walletmanager.fragments.FloatingWalletProviderButtonFragment;
 import org.welnetra.genesis.walletmanager.fragments.HistoryFragment;
 import org.welnetra.genesis.walletmanager.services.MessageReaderWM;
 import org.welnetra.genesis.walletmanager.services.SettingsService;
 import org.welnetra.genesis.walletmanager.views.AmountPicker;
 import org.welnetra.genesis.walletmanager.views.PhoneNumberPicker;
 
-import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.concurrent.atomic.AtomicReference;
@@ -300,16 +298,10 @@ public class Job10To24ServicesWorkspaceTest {
         SmartWorkSpaceActivity opened = openWorkspace();
         assertTrue(TestApp.waitUntil(() -> "150,000".contentEquals(((TextView) opened.findViewById(R.id.txtBalance)).getText())));
         // The workspace in front goes to the background: Android saves its state (TestApp launched it).
-        Field front = TestApp.class.getDeclaredField("front");
-        front.setAccessible(true);
         Bundle state = new Bundle();
-        ((ActivityController<?>) front.get(null)).pause().saveInstanceState(state).stop();
-        // The system ends the process (the wallet button's statics go with it), then restores the workspace alone.
-        for (String name : new String[]{"instance", "observableWallet"}) {
-            Field field = FloatingWalletProviderButtonFragment.class.getDeclaredField(name);
-            field.setAccessible(true);
-            field.set(null, null);
-        }
+        TestApp.front().pause().saveInstanceState(state).stop();
+        // The system ends the process, then restores the workspace alone.
+        TestApp.endProcess();
         SmartWorkSpaceActivity restored = Robolectric.buildActivity(SmartWorkSpaceActivity.class, opened.getIntent()).setup(state).get();
 
         // The saved wallet shows, as after a normal open.

@@ -46,9 +46,7 @@ import org.welnetra.genesis.walletkioskmanager.services.MessageReaderWKM;
 import org.welnetra.genesis.walletmanager.activities.MainActivity;
 import org.welnetra.genesis.walletmanager.activities.TransactionDetailsActivity;
 import org.welnetra.genesis.walletmanager.services.SettingsService;
-import org.welnetra.genesis.walletmanager.fragments.FloatingWalletProviderButtonFragment;
 
-import java.lang.reflect.Field;
 
 /**
  * Job 13: the history of the main screen, searched; the transaction found opens its details,
@@ -144,11 +142,7 @@ public class Job13HistoryTest {
         Bundle state = new Bundle();
         killed.pause().saveInstanceState(state).stop();
         // The system ends the process (the wallet button's statics go with it), then restores the screen.
-        for (String name : new String[]{"instance", "observableWallet"}) {
-            Field field = FloatingWalletProviderButtonFragment.class.getDeclaredField(name);
-            field.setAccessible(true);
-            field.set(null, null);
-        }
+        TestApp.endProcess();
         MainActivity restored = Robolectric.buildActivity(MainActivity.class).setup(state).get();
         assertTrue(TestApp.waitUntil(() -> TestApp.texts(restored.getWindow().getDecorView()).contains("Transactions histories")));
     }
