@@ -128,8 +128,14 @@ public class Job10To24ServicesWorkspaceTest {
         assertEquals("2", TestApp.entered(menu[1]));
         assertEquals("5000", TestApp.entered(amount[1]));
         assertTrue(TestApp.waitUntil(form::isFinishing));
-        Transaction saved = onWorker(() -> TransactionDaoService.findAll().stream()
-                .filter(t -> Float.valueOf(5000f).equals(t.getAmount())).findFirst().orElse(null));
+        // The form saves its record on a worker, which may still be writing it.
+        AtomicReference<Transaction> stored = new AtomicReference<>();
+        assertTrue(TestApp.waitUntil(() -> {
+            stored.set(onWorker(() -> TransactionDaoService.findAll().stream()
+                    .filter(t -> Float.valueOf(5000f).equals(t.getAmount())).findFirst().orElse(null)));
+            return stored.get() != null;
+        }));
+        Transaction saved = stored.get();
         assertEquals("699112233", saved.getReceiverNumber());
         assertEquals("677001122", saved.getTransmitterNumber());
         assertEquals(TransactionStatus.WAIT_MESSAGE, saved.getStatus());
